@@ -1,0 +1,173 @@
+package com.jalveno.fragments;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.j;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalveno.H.AnalyticsTracker;
+import com.jalveno.H.CPL;
+import com.jalveno.H.SwipeGestureListener;
+import com.jalveno.L.L;
+import com.jalveno.R;
+
+import java.io.PrintStream;
+
+public final class SettingsFragment extends androidx.fragment.app.d_2 implements com.google.android.gms.ads.reward.d_2 {
+    private BottomNavigationView bottomNav;
+    com.google.android.gms.ads.reward.c_2 rewardAd;
+    Button rewardButton;
+    private View.OnClickListener navigateListener = new View.OnClickListener() {
+        public void onClick(View v) {
+            Intent intent = new Intent(l(), L.class);
+
+            a(intent);
+        }
+    };
+    Button logoutButton;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        // The button count, captions and links below are all read from this preferences file.
+        final SharedPreferences sp = l().getSharedPreferences(CPL.NativeCalls.x1(), 0);
+
+        AnalyticsTracker.trackEvent(l(), "widok", "widok settings");
+        Button supportButton = (Button) view.findViewById(R.id.conseto);
+        final LinearLayout customButtons = (LinearLayout) view.findViewById(R.id.dbholo);
+        Button rateButton = (Button) view.findViewById(R.id.etob);
+        this.rewardButton =  (Button) view.findViewById(R.id.rewdeol);
+        rateButton.setEnabled(false);
+        this.rewardAd = j.a(this.l());
+        this.rewardAd.setRewardedVideoAdListener(this);
+        this.rewardAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new com.google.android.gms.ads.d_2.a_2().a());
+        WebView webView = (WebView) view.findViewById(R.id.wesuap);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(CPL.NativeCalls.x73());
+        // how_many_buttons defaults to 0, so with nothing stored no extra buttons are added.
+        Integer amount = sp.getInt("how_many_buttons", 0);
+        // Every added button reuses the support button's layout params, so they share its size and
+        // margins.
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) supportButton.getLayoutParams();
+        supportButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Toast.makeText(l(), "You cannot contact support as DEMO USER! Log in to proceed.", Toast.LENGTH_SHORT).show();
+            }
+        });
+        // One extra button per stored text/url pair
+        for (int i = 0; i < amount; i++) {
+            final Button customButton = new Button(l());
+            // Keys are indexed from 0: button0text and button0url, then button1text, and so on. A
+            // missing key gives "No text", so a count above the stored pairs still adds buttons.
+            customButton.setText(sp.getString(String.format("button%dtext", i), "No text"));
+            customButton.setPadding(20,0,20,0);
+            customButton.setTextColor(Color.parseColor("#ffffff"));
+            customButton.setBackground(l().getDrawable(R.drawable.button_background_round));
+            final String url = sp.getString(String.format("button%durl",i), "No url");
+            customButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    // Disabling the button for 2000 ms keeps a quick double tap from opening the
+                    // link twice.
+                    customButton.setEnabled(false);
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            customButton.setEnabled(true);
+                        }
+                    }, 2000);
+                    // The url is captured per button when the view is built, so later preference
+                    // changes need a new view to show.
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                    browserIntent.setData(Uri.parse(url));
+                    a(browserIntent);
+                }
+            });
+            customButtons.addView(customButton, layoutParams);
+        }
+
+        // The reward button starts disabled, and the ad callbacks in this class only ever disable
+        // it again.
+        this.rewardButton.setEnabled(false);
+
+        PrintStream printStream = System.out;
+        StringBuilder sb = new StringBuilder();
+        sb.append("CZY ODPALAM BUTTON ");
+        sb.append(sp.getBoolean("button", true));
+
+        this.logoutButton = (Button) view.findViewById(R.id.btn_logout);
+        this.logoutButton.setEnabled(true);
+        this.logoutButton.setOnClickListener(this.navigateListener);
+        // A right swipe selects the fourth bottom navigation item and a left swipe selects the
+        // first. The menu needs at least four items, and setBottomNav must run before the first
+        // swipe or bottomNav is null.
+        view.setOnTouchListener(new SwipeGestureListener(l()) {
+            public void onSwipeRight() {
+                PrintStream printStream = System.out;
+                SettingsFragment.this.bottomNav.setSelectedItemId(SettingsFragment.this.bottomNav.getMenu().getItem(3).getItemId());
+            }
+
+            public void onSwipeLeft() {
+                PrintStream printStream = System.out;
+                SettingsFragment.this.bottomNav.setSelectedItemId(SettingsFragment.this.bottomNav.getMenu().getItem(0).getItemId());
+            }
+        });
+        String uname = sp.getString("username", "unknown");
+        return view;
+    }
+
+    /**
+     * Must be called before the view can receive a swipe.
+     */
+    public void setBottomNav(BottomNavigationView bottomNav) {
+        this.bottomNav = bottomNav;
+    }
+
+    /**
+     * This callback and j_ both leave the reward button disabled.
+     */
+    @Override
+    public void f() {
+        this.rewardButton.setEnabled(false);
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void h_() {
+    }
+
+    @Override
+    public void j_() {
+        this.rewardButton.setEnabled(false);
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.reward.b_2 rewardItem) {
+        PrintStream printStream = System.out;
+    }
+
+    @Override
+    public void i_() {
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void k_() {
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalveno.fragments.order;
+
+import android.content.Context;
+
+import androidx.fragment.app.j;
+import androidx.fragment.app.n;
+
+import com.jalveno.H.CPL;
+
+/**
+ * Three fixed pages: likes order, followers order and order progress. The titles and fragments
+ * must stay in the same position order, and b() must match the number of cases.
+ */
+public final class OrderPagerAdapter extends n {
+    Context context;
+
+    public OrderPagerAdapter(j fm, Context context) {
+        super(fm);
+        this.context = context;
+    }
+
+    @Override
+    public final CharSequence b(int position) {
+        switch (position) {
+            case 0: return CPL.NativeCalls.x78();
+            case 1: return CPL.NativeCalls.x79();
+            case 2: return CPL.NativeCalls.x80();
+            // Positions outside 0 to 2 give null. The count of 3 keeps the pager from asking for
+            // them.
+            default: return null;
+        }
+    }
+
+    @Override
+    public final androidx.fragment.app.d_2 a(int position) {
+        switch (position) {
+            case 0: return new LikesOrderFragment();
+            case 1: return new FollowersOrderFragment();
+            case 2: return new OrderProgressFragment();
+            default: return null;
+        }
+    }
+
+    @Override
+    public final int b() {
+        return 3;
+    }
+}

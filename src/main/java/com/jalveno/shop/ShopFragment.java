@@ -1,0 +1,154 @@
+package com.jalveno.shop;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.fragment.app.d_2;
+
+import com.android.billingclient.api.b_2;
+import com.android.billingclient.api.e;
+import com.android.billingclient.api.f;
+import com.android.billingclient.api.i;
+import com.android.billingclient.api.j;
+import com.android.billingclient.api.k;
+import com.android.billingclient.api.l;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalveno.H.CPL;
+import com.jalveno.R;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ShopFragment extends d_2 implements com.android.billingclient.api.d_2, i, l {
+
+    ChangeNotifyingList<ProductItem> products;
+    Integer counter = 0;
+    ListView productList;
+    private b_2 billingClient;
+    BottomNavigationView bottomNavigation;
+
+    ShopFragment shopFragment;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container) {
+        shopFragment = this;
+        return inflater.inflate(R.layout.fragment_inapp_shop, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        // Falls back to "-1" when no userId is stored, so the query string is always present, e.g.
+        // "?user_id=-1".
+        String share_data = "?user_id=" + l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("userId", "-1");
+
+        // The store WebView is shown only when this stored flag is anything other than "false"; a
+        // missing key reads as "false" and keeps it hidden.
+        if (!l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x39(), "false").equals("false")) {
+            WebView wwTextPromo = (WebView) view.findViewById(R.id.webview_big_store);
+            WebSettings webSettings = wwTextPromo.getSettings();
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setUserAgentString(
+                    l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x40(), "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"));
+            wwTextPromo.setVisibility(View.VISIBLE);
+            // Loads the stored "shop_url" as is. Unlike the banner below, no user_id is appended.
+            wwTextPromo.loadUrl(l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("shop_url", "false"));
+        }
+        String share = l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x38(), "false");
+        // A missing key reads as "false", so the banner stays hidden unless a base URL was stored.
+        if (!share.equals("false")) {
+            WebView wwTextPromo = (WebView) view.findViewById(R.id.wwban);
+            WebSettings webSettings = wwTextPromo.getSettings();
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setUserAgentString(
+                    l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x40(), "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"));
+            wwTextPromo.setVisibility(View.VISIBLE);
+            // The base is joined directly with the query, e.g. base + "?user_id=42".
+            wwTextPromo.loadUrl((share + share_data));
+        }
+
+        // Every add or remove builds a fresh adapter. It reads the billingClient field at that
+        // moment, so items must only be added after the field is assigned below.
+        products = new ChangeNotifyingList<ProductItem>() {
+            @Override
+            protected void onChanged() {
+                final ProductAdapter adapter = new ProductAdapter(shopFragment, this, billingClient);
+                productList.setAdapter(adapter);
+                int desiredWidth = 0;
+                if (adapter.getCount() > 0) {
+                    // Stretch the list so every row (including the one being added) is visible
+                    View mView = adapter.getView(0, null, productList);
+                    mView.measure(0, 0);
+                    // onChanged runs before the element is stored, so getCount() is one short; the
+                    // +1 reserves a row for it. Example: 2 rows of 100px with a 2px divider give
+                    // 300 + 6 = 306px.
+                    desiredWidth += (mView.getMeasuredHeight() * (adapter.getCount() + 1));
+                    ViewGroup.LayoutParams params = productList.getLayoutParams();
+                    params.height = desiredWidth + (productList.getDividerHeight() * (adapter.getCount() + 1));
+                    productList.setLayoutParams(params);
+                    productList.requestLayout();
+                    productList.setLayoutParams(params);
+                }
+            }
+        };
+
+        // The list must be bound before the first add, because onChanged dereferences productList.
+        productList = (ListView) view.findViewById(R.id.lvinapa);
+        productList.setAdapter(new ProductAdapter(this, products, billingClient));
+        billingClient = b_2.a(l())
+                .a()
+                .a(shopFragment)
+                .b();
+        // Registers this fragment with the billing client. l_() repeats the same call.
+        billingClient.a(this);
+
+
+        // The requested ids are fixed here; the results come back through a(f, List) on this
+        // fragment.
+        List<String> skuList = new ArrayList<>();
+        skuList.add("testProductId1");
+        skuList.add("testProductId2");
+        skuList.add("testProductId3");
+        k.a_2 params = k.c();
+        params.a(skuList).a("inapp");
+        billingClient.a(params.a(), this);
+    }
+
+    @Override
+    public void a(f result, List<j> purchases) {
+        new StringBuilder(" ").append(purchases);
+        new StringBuilder(" ").append(result.b());
+        new StringBuilder(" ").append(result.a());
+        products.add(new ProductItem("Product 1", "66.6$", null));
+        products.add(new ProductItem("Product 2", "66.6$", null));
+        products.add(new ProductItem("Product 3", "66.6$", null));
+        products.add(new ProductItem("Product 4", "66.6$", null));
+        products.add(new ProductItem("Product 5", "66.6$", null));
+        products.add(new ProductItem("Marvel pack 6", "666$", null));
+        if (result.a() == 0 && purchases != null) {
+            for (j purchase : purchases) {
+                String productId = purchase.a();
+                PrintStream printStream = System.out;
+                // Uses the purchase's a() as the row name and c() as the price text.
+                products.add(new ProductItem(productId, purchase.c(), e.j().a(purchase).a()));
+            }
+        }
+    }
+
+    public final void setBottomNavigation(BottomNavigationView bottomNavigation) {
+        this.bottomNavigation = bottomNavigation;
+    }
+
+    @Override
+    public void l_() {
+        this.billingClient.a(this);
+    }
+}
