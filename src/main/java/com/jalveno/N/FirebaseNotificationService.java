@@ -15,8 +15,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.kochava.base.Tracker;
 import com.jalveno.A.MA;
-import com.jalveno.H.CPL;
-import com.jalveno.L.L;
+import com.jalveno.cards.CPL;
+import com.jalveno.launcher.LauncherActivity;
 import com.jalveno.R;
 import com.jalveno.actions.ApiClient;
 
@@ -77,7 +77,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         }
 
         // Any type that sets no intent, such as "app", falls back to opening L.
-        if(intent==null){ intent = new Intent(context, L.class); }
+        if(intent==null){ intent = new Intent(context, LauncherActivity.class); }
 
         // Intents that are equal under Intent.filterEquals share this request-code-0
         // PendingIntent, and FLAG_UPDATE_CURRENT swaps in the newest extras.
@@ -87,8 +87,8 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         builder.setSmallIcon(R.drawable.heart_on)
                 .setContentTitle(title)
                 .setContentText(text)
-                .b()
-                .a()
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setColor(Color.BLUE)
                 .setContentIntent(pending);
 

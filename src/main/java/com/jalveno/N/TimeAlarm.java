@@ -11,8 +11,8 @@ import android.graphics.Color;
 
 import androidx.core.app.NotificationCompat;
 
-import com.jalveno.H.CPL;
-import com.jalveno.L.L;
+import com.jalveno.cards.CPL;
+import com.jalveno.launcher.LauncherActivity;
 import com.jalveno.R;
 
 import java.util.Random;
@@ -57,7 +57,7 @@ public class TimeAlarm extends BroadcastReceiver {
         }
 
         PendingIntent pending;
-        android.content.Intent intentl = new Intent(context, L.class);
+        android.content.Intent intentl = new Intent(context, LauncherActivity.class);
         // Flags 0 reuse any matching PendingIntent for L as it is.
         pending=PendingIntent.getActivity(context,0,intentl,0);
         //Time to make some notifications
@@ -65,8 +65,8 @@ public class TimeAlarm extends BroadcastReceiver {
         builder.setSmallIcon(R.drawable.heart_on)
                 .setContentTitle(heading)
                 .setContentText(message)
-                .b()
-                .a()
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setColor(Color.BLUE)
                 .setContentIntent(pending);
 

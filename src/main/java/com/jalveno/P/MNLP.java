@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.jalveno.H.CPL;
+import com.jalveno.cards.CPL;
 import com.jalveno.R;
 
 import java.util.Locale;

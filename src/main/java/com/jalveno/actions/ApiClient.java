@@ -1,6 +1,6 @@
 package com.jalveno.actions;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,19 +8,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import com.a.a.a.a_2;
-import com.a.a.a.f;
-import com.a.a.a.k;
-import com.jalveno.H.AnswerListener;
-import com.jalveno.H.CPL.NativeCalls;
-import com.jalveno.H.FeedItem;
-import com.jalveno.H.KeyValue;
-import com.jalveno.H.QuizApiConsumable;
-import com.jalveno.H.ReactionOrder;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.jalveno.cards.AnswerListener;
+import com.jalveno.cards.CPL.NativeCalls;
+import com.jalveno.cards.FeedItem;
+import com.jalveno.cards.KeyValue;
+import com.jalveno.cards.QuizApiConsumable;
+import com.jalveno.cards.ReactionOrder;
 import com.jalveno.launcher.LauncherActivity;
 import com.jalveno.order.ConfirmOrderFragment;
 import com.jalveno.A.extra_tokens.ETActivity;
-import com.jalveno.ui.orders.OrdersFragment;
+import com.jalveno.fragments.order.OrderProgressFragment;
 
 import d.a.a.b_2;
 
@@ -49,51 +49,51 @@ public final class ApiClient {
 
     public static void reportOrder(Context context, FeedItem feedItem) {
         String Url = NativeCalls.x9();
-        a_2 client = new a_2();
-        k params = new k();
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
         SharedPreferences preferences = context.getSharedPreferences(NativeCalls.x1(), Context.MODE_PRIVATE);
-        params.b("user_id", preferences.getString("userId", "-1"));
-        params.b("order_id", feedItem.getId());
+        params.put("user_id", preferences.getString("userId", "-1"));
+        params.put("order_id", feedItem.getId());
         String encryptedParams = encrypt("?" + params.toString());
 
-        client.b(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new f() {
+        client.post(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new JsonHttpResponseHandler() {
         });
     }
 
     public static void reportOrderById(Context context, String orderId) {
         String Url = NativeCalls.x64();
-        a_2 client = new a_2();
-        k params = new k();
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
         SharedPreferences preferences = context.getSharedPreferences(NativeCalls.x1(), Context.MODE_PRIVATE);
-        params.b("user_id", preferences.getString("userId", "-1"));
-        params.b("order_id", orderId);
+        params.put("user_id", preferences.getString("userId", "-1"));
+        params.put("order_id", orderId);
         String encryptedParams = encrypt("?" + params.toString());
 
-        client.b(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new f() {
+        client.post(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new JsonHttpResponseHandler() {
         });
     }
 
-    public static void postSignedParams(k params) {
-        a_2 client = new a_2();
+    public static void postSignedParams(RequestParams params) {
+        AsyncHttpClient client = new AsyncHttpClient();
         String Url = NativeCalls.x63();
 
         String encryptedParams = encrypt("?" + params.toString());
 
-        client.b(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new f());
+        client.post(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new JsonHttpResponseHandler());
     }
 
-    public static void fetchHistory(final OrdersFragment fragment) {
-        a_2 client = new a_2();
+    public static void fetchHistory(final OrderProgressFragment fragment) {
+        AsyncHttpClient client = new AsyncHttpClient();
 
-        SharedPreferences preferences = fragment.l().getSharedPreferences(NativeCalls.x1(), Context.MODE_PRIVATE);
+        SharedPreferences preferences = fragment.getContext().getSharedPreferences(NativeCalls.x1(), Context.MODE_PRIVATE);
 
-        client.a(baseUrl + NativeCalls.x59() + preferences.getString("userId", "0") + "/?app_id=" + ApiClient.appId, new f() {
+        client.get(baseUrl + NativeCalls.x59() + preferences.getString("userId", "0") + "/?app_id=" + ApiClient.appId, new JsonHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, JSONArray response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 JSONArray feedItemPayload = null;
                 try {
                     feedItemPayload = response.getJSONArray("data");
@@ -114,7 +114,7 @@ public final class ApiClient {
         final SharedPreferences preferences = context.getSharedPreferences(NativeCalls.x1(), Context.MODE_PRIVATE);
         String Url = null;
         String prize = null;
-        final k params = new k();
+        final RequestParams params = new RequestParams();
         int prizeToBeAdded = preferences.getInt(NativeCalls.x7(), -1);
         if(item.getType().equals(NativeCalls.x52())) {
             Url = NativeCalls.x25();
@@ -123,16 +123,16 @@ public final class ApiClient {
             Url = NativeCalls.x31();
             prize = preferences.getString(Url, "0");
         }
-        params.a("id", item.getId());
-        params.a("user_id", preferences.getString("userId", "-1"));
-        params.a("prize", prize);
+        params.put("id", item.getId());
+        params.put("user_id", preferences.getString("userId", "-1"));
+        params.put("prize", prize);
         if(!success.equals("success")) {
             if(success.equals(NativeCalls.x54())) {
-                params.a("is_private", Boolean.FALSE);
-                params.a("owner_id", item.getOwnerId());
+                params.put("is_private", Boolean.FALSE);
+                params.put("owner_id", item.getOwnerId());
             } else if(success.equals("failure")) {
-                params.a("is_private", Boolean.TRUE);
-                params.a("owner_id", item.getOwnerId());
+                params.put("is_private", Boolean.TRUE);
+                params.put("owner_id", item.getOwnerId());
             }
         }
         String encryptedParams = encrypt("?" + params.toString());
@@ -143,31 +143,31 @@ public final class ApiClient {
             Url = baseUrl + NativeCalls.x56() + encryptedParams + "/?app_id=" + appId;
         }
         String prize1 = prize;
-        a_2 client = new a_2();
-        client.b(Url, new f() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(Url, new JsonHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 preferences.edit().putInt(NativeCalls.x7(), prizeToBeAdded + Integer.valueOf(prize1)).commit();
                 
                 quizApi.refresh();
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.a(statusCode, headers, throwable, errorResponse);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 preferences.edit().putInt(NativeCalls.x7(), prizeToBeAdded + Integer.valueOf(prize1)).commit();
                 quizApi.refresh();
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-                super.a(statusCode, headers, responseString, throwable);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
                 preferences.edit().putInt(NativeCalls.x7(), prizeToBeAdded + Integer.valueOf(prize1)).commit();
                 quizApi.refresh();
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onUserException(Throwable error) {
                 preferences.edit().putInt(NativeCalls.x7(), prizeToBeAdded + Integer.valueOf(prize1)).commit();
                 quizApi.refresh();
             }
@@ -175,23 +175,23 @@ public final class ApiClient {
     }
 
     public static void fetchFeed(final QuizApiConsumable quizApi, String locale, String country, Integer feedCounter) {
-        a_2 client = new a_2();
+        AsyncHttpClient client = new AsyncHttpClient();
 
-        k urlParams = new k();
+        RequestParams urlParams = new RequestParams();
 
         String resourceName = NativeCalls.x8();
 
-        urlParams.a("app_id", appId);
-        urlParams.a("feed_counter", feedCounter);
-        client.a(baseUrl + resourceName + locale + "&" + country, urlParams, new f() {
+        urlParams.put("app_id", appId);
+        urlParams.put("feed_counter", feedCounter);
+        client.get(baseUrl + resourceName + locale + "&" + country, urlParams, new JsonHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-                super.a(statusCode, headers, responseString, throwable);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
 
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 JSONArray feedItemPayload = null;
                 try {
                     feedItemPayload = response.getJSONArray("data");
@@ -219,21 +219,21 @@ public final class ApiClient {
 
     }
 
-    public static void fetchSettings(final LauncherActivity launcher, k params) {
-        params.a("app_id", NativeCalls.x6());
+    public static void fetchSettings(final LauncherActivity launcher, RequestParams params) {
+        params.put("app_id", NativeCalls.x6());
         String userId = launcher.getSharedPreferences(NativeCalls.x1(), Context.MODE_PRIVATE).getString("userId", "");
         if(!userId.equals("")) {
-            params.a("user_id", userId);
+            params.put("user_id", userId);
         }
 
-        a_2 client = new a_2();
+        AsyncHttpClient client = new AsyncHttpClient();
 
         String encryptedParams = encrypt("?" + params.toString());
         String Url = baseUrl + NativeCalls.x10() + encryptedParams + "/?app_id=" + appId;
 
-        client.b(Url, new f() {
+        client.post(Url, new JsonHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
                     String base64Decodable = response.getString("data");
                     JSONObject payload = new JSONObject(base64Decodable);
@@ -289,7 +289,7 @@ public final class ApiClient {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
         });
     }
@@ -306,19 +306,19 @@ public final class ApiClient {
 
 
     public static void loginUser(final String userId, final Context context, final AnswerListener listener) {
-        a_2 client = new a_2();
+        AsyncHttpClient client = new AsyncHttpClient();
 
         final SharedPreferences preferences = context.getSharedPreferences(NativeCalls.x1(), Context.MODE_PRIVATE);
         String encryptedParams = encrypt("?id=" + userId + "&app_id=" + appId);
         String Url = NativeCalls.x4();
 
-        client.b(baseUrl + Url + encryptedParams, new f() {
+        client.post(baseUrl + Url + encryptedParams, new JsonHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
                     JSONObject data = response.getJSONObject("data");
                     SharedPreferences.Editor editor = preferences.edit();
@@ -335,20 +335,20 @@ public final class ApiClient {
     }
 
     public static void redeemCoupon(String coupon, final ETActivity activity) {
-        a_2 client = new a_2();
+        AsyncHttpClient client = new AsyncHttpClient();
 
-        k params = new k();
+        RequestParams params = new RequestParams();
         String Url = NativeCalls.x62();
 
-        params.a("coupon", coupon);
-        params.a("user_id", activity.getSharedPreferences(NativeCalls.x1(), Context.MODE_PRIVATE).getString("userId", ""));
+        params.put("coupon", coupon);
+        params.put("user_id", activity.getSharedPreferences(NativeCalls.x1(), Context.MODE_PRIVATE).getString("userId", ""));
         String encryptedParams = encrypt("?" + params.toString());
 
-        client.b(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new f() {
+        client.post(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new JsonHttpResponseHandler() {
 
             @Override
-            public void a(int statusCode, e_2[] headers, JSONObject response) {
-                super.a(statusCode, headers, response);
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                super.onSuccess(statusCode, headers, response);
                 try {
                     String message = response.getString("message");
                     activity.showResult(true, message);
@@ -359,7 +359,7 @@ public final class ApiClient {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, Throwable throwable, JSONObject errorResponse) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 try {
                     String message = errorResponse.getString("message");
                     activity.showResult(false, message);
@@ -372,38 +372,38 @@ public final class ApiClient {
     }
 
     public static void sendGift(final String type, final KeyValue gift, Integer left, final String targetUserId, final ConfirmOrderFragment fragment, final Integer cost) {
-        k params = new k();
+        RequestParams params = new RequestParams();
         String Url = NativeCalls.x59();
 
-        params.b(NativeCalls.x60(), left.toString());        
-        params.b("type", type.equals(NativeCalls.x58()) ? NativeCalls.x52() : NativeCalls.x53());
-        params.b("resource_id", NativeCalls.x57() + gift.getKey());
-        params.b("media_url", gift.getValue());
-        params.b("url", NativeCalls.x57() + gift.getKey());
-        params.b("user_id", targetUserId);
-        params.b("bill", cost.toString());
+        params.put(NativeCalls.x60(), left.toString());        
+        params.put("type", type.equals(NativeCalls.x58()) ? NativeCalls.x52() : NativeCalls.x53());
+        params.put("resource_id", NativeCalls.x57() + gift.getKey());
+        params.put("media_url", gift.getValue());
+        params.put("url", NativeCalls.x57() + gift.getKey());
+        params.put("user_id", targetUserId);
+        params.put("bill", cost.toString());
         String encryptedParams = encrypt("?" + params.toString());
 
         String requestUrl = baseUrl + Url + encryptedParams + "/?app_id=" + appId;
 
-        a_2 client2 = new a_2();
-        client2.b(requestUrl, new f() {
+        AsyncHttpClient client2 = new AsyncHttpClient();
+        client2.post(requestUrl, new JsonHttpResponseHandler() {
 
             @Override
-            public void g() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, JSONArray response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
                     fragment.onPurchaseCompleted(response.getInt(NativeCalls.x7()));
                 } catch(JSONException ex) {
@@ -418,20 +418,20 @@ public final class ApiClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                a_2 client = new a_2();
+                AsyncHttpClient client = new AsyncHttpClient();
 
-                k params = new k();
+                RequestParams params = new RequestParams();
                 String Url = "/api/firebasetoken/";
 
-                params.b("user_id", userId);
-                params.b("token", token);
+                params.put("user_id", userId);
+                params.put("token", token);
                 new StringBuilder().append("Sending").append(token);
                  String encryptedParams = encrypt("?" + params.toString());
 
-                client.b(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new f() {
+                client.post(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new JsonHttpResponseHandler() {
                     @Override
-                    public void a(int statusCode, e_2[] headers, JSONArray response) {
-                        super.a(statusCode, headers, response);
+                    public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+                        super.onSuccess(statusCode, headers, response);
 
                     }
                 });

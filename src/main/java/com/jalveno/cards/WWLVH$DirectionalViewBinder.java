@@ -9,7 +9,7 @@ import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
 
 @Keep
-public class WWLVH$DirectionalViewBinder extends com.mindorks.placeholderview.h<WWLVH, SwipePlaceHolderView.a_2, com.mindorks.placeholderview.g.a_2, com.mindorks.placeholderview.e>
+public class WWLVH$DirectionalViewBinder extends com.mindorks.placeholderview.SwipeDirectionalViewBinder<WWLVH, SwipePlaceHolderView.FrameView, com.mindorks.placeholderview.SwipeDirectionalView.SwipeDirectionalOption, com.mindorks.placeholderview.SwipeDecor>
 {
     public WWLVH$DirectionalViewBinder(WWLVH holder)
     {
@@ -20,7 +20,7 @@ public class WWLVH$DirectionalViewBinder extends com.mindorks.placeholderview.h<
     protected void bindViewPosition(WWLVH holder, int position) {}
 
     @Override
-    protected void bindViews(WWLVH holder, SwipePlaceHolderView.a_2 frame)
+    protected void bindViews(WWLVH holder, SwipePlaceHolderView.FrameView frame)
     {
         // findViewById returns null for an id missing from the frame, and onResolved would then
         // fail on webView.
@@ -41,7 +41,7 @@ public class WWLVH$DirectionalViewBinder extends com.mindorks.placeholderview.h<
     }
 
     @Override
-    protected void bindClick(final WWLVH holder, SwipePlaceHolderView.a_2 frame)
+    protected void bindClick(final WWLVH holder, SwipePlaceHolderView.FrameView frame)
     {
         // The okay button goes to holder.onClick, which does nothing until onSwipeHead replaces
         // this listener.
@@ -94,22 +94,22 @@ public class WWLVH$DirectionalViewBinder extends com.mindorks.placeholderview.h<
     }
 
     @Override
-    protected void bindSwipeView(SwipePlaceHolderView.a_2 frame) {}
+    protected void bindSwipeView(SwipePlaceHolderView.FrameView frame) {}
 
     @Override
-    protected void bindLongClick(WWLVH holder, SwipePlaceHolderView.a_2 frame) {}
+    protected void bindLongClick(WWLVH holder, SwipePlaceHolderView.FrameView frame) {}
 
     @Override
-    protected void bindSwipingDirection(com.mindorks.placeholderview.f direction) {}
+    protected void bindSwipingDirection(com.mindorks.placeholderview.SwipeDirection direction) {}
 
     @Override
     protected void bindSwipeTouch(float xStart, float yStart, float xCurrent, float yCurrent) {}
 
     @Override
-    protected void bindSwipeInDirectional(com.mindorks.placeholderview.f direction) {}
+    protected void bindSwipeInDirectional(com.mindorks.placeholderview.SwipeDirection direction) {}
 
     @Override
-    protected void bindSwipeOutDirectional(com.mindorks.placeholderview.f direction) {}
+    protected void bindSwipeOutDirectional(com.mindorks.placeholderview.SwipeDirection direction) {}
 
     @Override
     protected void unbind()

@@ -8,7 +8,7 @@ import com.jalveno.R;
 import com.mindorks.placeholderview.annotations.Keep;
 
 @Keep
-public class WWLVH$ExpandableViewBinder extends com.mindorks.placeholderview.d_2<WWLVH, View>
+public class WWLVH$ExpandableViewBinder extends com.mindorks.placeholderview.ExpandableViewBinder<WWLVH, View>
 {
     public WWLVH$ExpandableViewBinder(WWLVH holder)
     {

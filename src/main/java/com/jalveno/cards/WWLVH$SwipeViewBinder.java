@@ -7,10 +7,10 @@ import android.widget.Button;
 import com.jalveno.R;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.j;
+import com.mindorks.placeholderview.SwipeViewBinder;
 
 @Keep
-public class WWLVH$SwipeViewBinder extends j<WWLVH, SwipePlaceHolderView.a_2, SwipePlaceHolderView.b_2, com.mindorks.placeholderview.e>
+public class WWLVH$SwipeViewBinder extends SwipeViewBinder<WWLVH, SwipePlaceHolderView.FrameView, SwipePlaceHolderView.SwipeOption, com.mindorks.placeholderview.SwipeDecor>
 {
     public WWLVH$SwipeViewBinder(WWLVH holder)
     {
@@ -21,7 +21,7 @@ public class WWLVH$SwipeViewBinder extends j<WWLVH, SwipePlaceHolderView.a_2, Sw
     protected void bindViewPosition(WWLVH holder, int position) {}
 
     @Override
-    protected void bindViews(WWLVH holder, SwipePlaceHolderView.a_2 frame)
+    protected void bindViews(WWLVH holder, SwipePlaceHolderView.FrameView frame)
     {
         // The button is bound here and used later by onSwipeHead, which disables it and replaces
         // its listener.
@@ -42,7 +42,7 @@ public class WWLVH$SwipeViewBinder extends j<WWLVH, SwipePlaceHolderView.a_2, Sw
     }
 
     @Override
-    protected void bindClick(final WWLVH holder, SwipePlaceHolderView.a_2 frame)
+    protected void bindClick(final WWLVH holder, SwipePlaceHolderView.FrameView frame)
     {
         frame.findViewById(R.id.btn_card_okay).setOnClickListener(new View.OnClickListener()
         {
@@ -93,10 +93,10 @@ public class WWLVH$SwipeViewBinder extends j<WWLVH, SwipePlaceHolderView.a_2, Sw
     }
 
     @Override
-    protected void bindSwipeView(SwipePlaceHolderView.a_2 frame) {}
+    protected void bindSwipeView(SwipePlaceHolderView.FrameView frame) {}
 
     @Override
-    protected void bindLongClick(WWLVH holder, SwipePlaceHolderView.a_2 frame) {}
+    protected void bindLongClick(WWLVH holder, SwipePlaceHolderView.FrameView frame) {}
 
     @Override
     protected void unbind()

@@ -6,10 +6,10 @@ import android.widget.Button;
 
 import com.jalveno.R;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.m;
+import com.mindorks.placeholderview.ViewBinder;
 
 @Keep
-public class WWLVH$ViewBinder extends m<WWLVH, View>
+public class WWLVH$ViewBinder extends ViewBinder<WWLVH, View>
 {
     public WWLVH$ViewBinder(WWLVH holder)
     {

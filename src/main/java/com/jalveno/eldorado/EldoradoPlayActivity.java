@@ -207,7 +207,7 @@ public class EldoradoPlayActivity extends AppCompatActivity {
 
         swipeView.getBuilder()
                 .a(3)
-                .a(new com.mindorks.placeholderview.e()
+                .a(new com.mindorks.placeholderview.SwipeDecor()
                         .a((int) (screenSize.x*0.9f)).b((int) ((screenSize.y - topPadding) * 0.9f)).b()
                         .t().g()
                 );

@@ -3,17 +3,17 @@ package com.jalveno.eldorado;
 import com.jalveno.R;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.e;
-import com.mindorks.placeholderview.f;
-import com.mindorks.placeholderview.g;
-import com.mindorks.placeholderview.h;
+import com.mindorks.placeholderview.SwipeDecor;
+import com.mindorks.placeholderview.SwipeDirection;
+import com.mindorks.placeholderview.SwipeDirectionalView;
+import com.mindorks.placeholderview.SwipeDirectionalViewBinder;
 
 /**
  * Binds the card for directional swipes. All binders use video_eldorado_result and the same three
  * view ids, so the layout and these lookups must change together.
  */
 @Keep
-public class EldoradoResultCard$DirectionalViewBinder extends h<EldoradoResultCard, SwipePlaceHolderView.a_2, g.a_2, e> {
+public class EldoradoResultCard$DirectionalViewBinder extends SwipeDirectionalViewBinder<EldoradoResultCard, SwipePlaceHolderView.FrameView, SwipeDirectionalView.SwipeDirectionalOption, SwipeDecor> {
     public EldoradoResultCard$DirectionalViewBinder(EldoradoResultCard adapter) {
         super(adapter, R.layout.video_eldorado_result, false);
     }
@@ -47,17 +47,17 @@ public class EldoradoResultCard$DirectionalViewBinder extends h<EldoradoResultCa
     }
 
     @Override
-    protected void bindClick(EldoradoResultCard mHolder, final SwipePlaceHolderView.a_2 mViewHolder) {
+    protected void bindClick(EldoradoResultCard mHolder, final SwipePlaceHolderView.FrameView mViewHolder) {
         
     }
 
     @Override
-    protected void bindLongClick(EldoradoResultCard mHolder, final SwipePlaceHolderView.a_2 mViewHolder) {
+    protected void bindLongClick(EldoradoResultCard mHolder, final SwipePlaceHolderView.FrameView mViewHolder) {
         
     }
 
     @Override
-    protected void bindSwipeView(final SwipePlaceHolderView.a_2 mViewHolder) {
+    protected void bindSwipeView(final SwipePlaceHolderView.FrameView mViewHolder) {
         
     }
 
@@ -67,7 +67,7 @@ public class EldoradoResultCard$DirectionalViewBinder extends h<EldoradoResultCa
     }
 
     @Override
-    protected void bindViews(EldoradoResultCard resolver, SwipePlaceHolderView.a_2 mViewHolder) {
+    protected void bindViews(EldoradoResultCard resolver, SwipePlaceHolderView.FrameView mViewHolder) {
         // findViewById returns null for an id missing from the layout. onResolved would then throw
         // on questionText.setText.
         resolver.imageView = mViewHolder.findViewById(R.id.eldovideo_image);
@@ -122,17 +122,17 @@ public class EldoradoResultCard$DirectionalViewBinder extends h<EldoradoResultCa
     }
 
     @Override
-    protected void bindSwipeInDirectional(f direction) {
+    protected void bindSwipeInDirectional(SwipeDirection direction) {
         
     }
 
     @Override
-    protected void bindSwipeOutDirectional(f direction) {
+    protected void bindSwipeOutDirectional(SwipeDirection direction) {
         
     }
 
     @Override
-    protected void bindSwipingDirection(f direction) {
+    protected void bindSwipingDirection(SwipeDirection direction) {
         
     }
 }

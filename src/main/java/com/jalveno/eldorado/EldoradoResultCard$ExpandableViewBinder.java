@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.jalveno.R;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.d_2;
+import com.mindorks.placeholderview.ExpandableViewBinder;
 
 /**
  * Expandable variant. Its unbind is empty, so the card's view fields are never cleared here.
  */
 @Keep
-public class EldoradoResultCard$ExpandableViewBinder extends d_2<EldoradoResultCard, android.view.View> {
+public class EldoradoResultCard$ExpandableViewBinder extends ExpandableViewBinder<EldoradoResultCard, android.view.View> {
     public EldoradoResultCard$ExpandableViewBinder(EldoradoResultCard adapter) {
         super(adapter, R.layout.video_eldorado_result, false, false, false);
     }

@@ -11,7 +11,6 @@ public class EldoradoResultCard$LoadMoreViewBinder extends EldoradoResultCard$Vi
         super(adapter);
     }
 
-    @Override
     public void bindLoadMore(EldoradoResultCard mHolder) {
         
     }

@@ -3,15 +3,15 @@ package com.jalveno.eldorado;
 import com.jalveno.R;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.e;
-import com.mindorks.placeholderview.j;
+import com.mindorks.placeholderview.SwipeDecor;
+import com.mindorks.placeholderview.SwipeViewBinder;
 
 /**
  * Binder used for plain swipes. Directional callbacks are absent here, so only swipe in, out, head
  * and state reach the card.
  */
 @Keep
-public class EldoradoResultCard$SwipeViewBinder extends j<EldoradoResultCard, SwipePlaceHolderView.a_2, SwipePlaceHolderView.b_2, e> {
+public class EldoradoResultCard$SwipeViewBinder extends SwipeViewBinder<EldoradoResultCard, SwipePlaceHolderView.FrameView, SwipePlaceHolderView.SwipeOption, SwipeDecor> {
     public EldoradoResultCard$SwipeViewBinder(EldoradoResultCard adapter) {
         super(adapter, R.layout.video_eldorado_result, false);
     }
@@ -45,17 +45,17 @@ public class EldoradoResultCard$SwipeViewBinder extends j<EldoradoResultCard, Sw
     }
 
     @Override
-    protected void bindClick(EldoradoResultCard mHolder, final SwipePlaceHolderView.a_2 mViewHolder) {
+    protected void bindClick(EldoradoResultCard mHolder, final SwipePlaceHolderView.FrameView mViewHolder) {
         
     }
 
     @Override
-    protected void bindLongClick(EldoradoResultCard mHolder, final SwipePlaceHolderView.a_2 mViewHolder) {
+    protected void bindLongClick(EldoradoResultCard mHolder, final SwipePlaceHolderView.FrameView mViewHolder) {
         
     }
 
     @Override
-    protected void bindSwipeView(final SwipePlaceHolderView.a_2 mViewHolder) {
+    protected void bindSwipeView(final SwipePlaceHolderView.FrameView mViewHolder) {
         
     }
 
@@ -65,7 +65,7 @@ public class EldoradoResultCard$SwipeViewBinder extends j<EldoradoResultCard, Sw
     }
 
     @Override
-    protected void bindViews(EldoradoResultCard resolver, SwipePlaceHolderView.a_2 mViewHolder) {
+    protected void bindViews(EldoradoResultCard resolver, SwipePlaceHolderView.FrameView mViewHolder) {
         // These ids must exist in video_eldorado_result. Otherwise onResolved throws on the null
         // field.
         resolver.imageView = mViewHolder.findViewById(R.id.eldovideo_image);

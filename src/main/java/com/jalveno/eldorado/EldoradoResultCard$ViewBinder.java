@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.jalveno.R;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.m;
+import com.mindorks.placeholderview.ViewBinder;
 
 /**
  * Plain binder with no swipe callbacks. It only binds the views and resolves the card.
  */
 @Keep
-public class EldoradoResultCard$ViewBinder extends m<EldoradoResultCard, android.view.View> {
+public class EldoradoResultCard$ViewBinder extends ViewBinder<EldoradoResultCard, android.view.View> {
     public EldoradoResultCard$ViewBinder(EldoradoResultCard adapter) {
         super(adapter, R.layout.video_eldorado_result, false);
     }

@@ -26,12 +26,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalveno.A.MA;
-import com.jalveno.F.helpers.VLVF;
-import com.jalveno.H.AnalyticsTracker;
-import com.jalveno.H.AnswerListener;
-import com.jalveno.H.CPL;
-import com.jalveno.H.FeedItem;
-import com.jalveno.H.QuizApiConsumable;
+import com.jalveno.video.helpers.VideoCard;
+import com.jalveno.cards.AnalyticsTracker;
+import com.jalveno.cards.AnswerListener;
+import com.jalveno.cards.CPL;
+import com.jalveno.cards.FeedItem;
+import com.jalveno.cards.QuizApiConsumable;
 import com.jalveno.R;
 import com.jalveno.actions.ApiClient;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
@@ -43,7 +43,7 @@ import java.util.HashMap;
  * Demo follow feed. Unlike LikeFragment, it fetches only after login succeeds, replaces its cards
  * on each delivery, and awards 10 per answer.
  */
-public final class FollowFragment extends androidx.fragment.app.d_2 implements QuizApiConsumable, AnswerListener {
+public final class FollowFragment extends androidx.fragment.app.Fragment implements QuizApiConsumable, AnswerListener {
     public SwipePlaceHolderView swipeView;
     CountDownTimer timer;
     int score = 12321;
@@ -102,7 +102,7 @@ public final class FollowFragment extends androidx.fragment.app.d_2 implements Q
     private RotateAnimation spinAnimation;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_follow2, container, false);
 
         swipeView = (SwipePlaceHolderView) v.findViewById(R.id.swipeView);
@@ -115,12 +115,12 @@ public final class FollowFragment extends androidx.fragment.app.d_2 implements Q
         TextView textView3 =  v.findViewById(R.id.tvfoku);
         textView3.setText(CPL.NativeCalls.x83());
 
-        Point windowSize = getScreenSize(n().getWindowManager());
+        Point windowSize = getScreenSize(getActivity().getWindowManager());
 
         float heightPerc = 0.9f;
         float widthPerc = 0.9f;
 
-        float convertedBottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, o().getDisplayMetrics());
+        float convertedBottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
 
 
 
@@ -130,7 +130,7 @@ public final class FollowFragment extends androidx.fragment.app.d_2 implements Q
 
 
 
-        com.mindorks.placeholderview.e swipeDecor = new com.mindorks.placeholderview.e()
+        com.mindorks.placeholderview.SwipeDecor swipeDecor = new com.mindorks.placeholderview.SwipeDecor()
                 .a(mSwipeDecViewSize.x)
                 .b(mSwipeDecViewSize.y)
                 .b()
@@ -148,8 +148,8 @@ public final class FollowFragment extends androidx.fragment.app.d_2 implements Q
 
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         rootView = v;
         self = this;
         spinAnimation = new RotateAnimation(0f, 360f,
@@ -229,7 +229,7 @@ public final class FollowFragment extends androidx.fragment.app.d_2 implements Q
             // counted.
             if (!feedItem.getId().equals("webview")) {
                 pendingCount += 1;
-                swipeView.b(new VLVF(this, context, feedItem, swipeView, CPL.NativeCalls.x65()));
+                swipeView.b(new VideoCard(this, context, feedItem, swipeView, CPL.NativeCalls.x65()));
             }
         }
         likeContainer.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public final class FollowFragment extends androidx.fragment.app.d_2 implements Q
         // Each answer adds 10 and bumps the counter. The label is updated on the UI thread.
         score += 10;
 
-        n().runOnUiThread(new Runnable()
+        getActivity().runOnUiThread(new Runnable()
 
         {
             @Override
@@ -323,8 +323,8 @@ public final class FollowFragment extends androidx.fragment.app.d_2 implements Q
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible resets pendingCount, drops all cards, cancels the pending timer and
         // requests the feed again.
         if (isVisibleToUser) {
@@ -354,7 +354,7 @@ public final class FollowFragment extends androidx.fragment.app.d_2 implements Q
         startSpin();
         SharedPreferences prefs = context.getSharedPreferences(
                 CPL.NativeCalls.x1(), Context.MODE_PRIVATE);
-        n().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Shows the stored token count, or 0 if none is stored, instead of the local
@@ -380,7 +380,7 @@ public final class FollowFragment extends androidx.fragment.app.d_2 implements Q
     private void startSpin() {
         try
         {
-            n().runOnUiThread(new Runnable()
+            getActivity().runOnUiThread(new Runnable()
 
             {
                 @Override
@@ -396,8 +396,8 @@ public final class FollowFragment extends androidx.fragment.app.d_2 implements Q
 
     }
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         // Triggers any click listener on the token icon, then spins it.
         tokensIcon.callOnClick();
 

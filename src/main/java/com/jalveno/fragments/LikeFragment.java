@@ -26,12 +26,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalveno.A.MA;
-import com.jalveno.F.helpers.VLVF;
-import com.jalveno.H.AnalyticsTracker;
-import com.jalveno.H.AnswerListener;
-import com.jalveno.H.CPL;
-import com.jalveno.H.FeedItem;
-import com.jalveno.H.QuizApiConsumable;
+import com.jalveno.video.helpers.VideoCard;
+import com.jalveno.cards.AnalyticsTracker;
+import com.jalveno.cards.AnswerListener;
+import com.jalveno.cards.CPL;
+import com.jalveno.cards.FeedItem;
+import com.jalveno.cards.QuizApiConsumable;
 import com.jalveno.R;
 import com.jalveno.actions.ApiClient;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
@@ -39,7 +39,7 @@ import com.mindorks.placeholderview.SwipePlaceHolderView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class LikeFragment extends androidx.fragment.app.d_2 implements QuizApiConsumable, AnswerListener {
+public final class LikeFragment extends androidx.fragment.app.Fragment implements QuizApiConsumable, AnswerListener {
     private SwipePlaceHolderView swipeView;
 
     private int currentId;
@@ -94,7 +94,7 @@ public final class LikeFragment extends androidx.fragment.app.d_2 implements Qui
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_earn, container, false);
         // setup animation
 
@@ -128,11 +128,11 @@ public final class LikeFragment extends androidx.fragment.app.d_2 implements Qui
         tokenCountView.setText("12321");
 
 
-        Point windowSize = getScreenSize(n().getWindowManager());
+        Point windowSize = getScreenSize(getActivity().getWindowManager());
         float heightPerc = 0.9f;
         float widthPerc = 0.9f;
 
-        float convertedBottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, o().getDisplayMetrics());
+        float convertedBottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
 
         // Card size is 90% of the width and 90% of the height left after a 100 dp margin. Example:
         // 1080x2160 px at density 2.625 gives a 262.5 px margin, so the card is 972 x 1707 px.
@@ -141,7 +141,7 @@ public final class LikeFragment extends androidx.fragment.app.d_2 implements Qui
 
 
 
-        com.mindorks.placeholderview.e swipeDecor = new com.mindorks.placeholderview.e()
+        com.mindorks.placeholderview.SwipeDecor swipeDecor = new com.mindorks.placeholderview.SwipeDecor()
                 .a(mSwipeDecViewSize.x)
                 .b(mSwipeDecViewSize.y)
                 .b()
@@ -155,8 +155,8 @@ public final class LikeFragment extends androidx.fragment.app.d_2 implements Qui
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         rootView = v;
         self = this;
 
@@ -222,7 +222,7 @@ public final class LikeFragment extends androidx.fragment.app.d_2 implements Qui
             // counted.
             if (!feedItem.getId().equals("webview")) {
                 pendingCount += 1;
-                swipeView.b(new VLVF(this, context, feedItem, swipeView, CPL.NativeCalls.x52()));
+                swipeView.b(new VideoCard(this, context, feedItem, swipeView, CPL.NativeCalls.x52()));
             }
         }
         likeContainer.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public final class LikeFragment extends androidx.fragment.app.d_2 implements Qui
     public void submitResult(final String feedItemId) {
         // Each answered card adds 2 to the shown token count, which starts at 12321.
         score = score + 2;
-        n().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 tokenCountView.setText(String.valueOf(score));
@@ -290,8 +290,8 @@ public final class LikeFragment extends androidx.fragment.app.d_2 implements Qui
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Becoming visible clears all cards and the pending timer. A refetch happens only once a
         // successful onResult has set targetId.
@@ -352,8 +352,8 @@ public final class LikeFragment extends androidx.fragment.app.d_2 implements Qui
         seenIds.put(feedItemId, true);
     }
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
 
     }
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalveno.F.order.OrderPagerAdapter;
-import com.jalveno.H.AnalyticsTracker;
+import com.jalveno.fragments.order.OrderPagerAdapter;
+import com.jalveno.cards.AnalyticsTracker;
 import com.jalveno.R;
 
 import java.io.PrintStream;
@@ -19,27 +19,27 @@ import java.io.PrintStream;
  * Hosts the three order tabs in a ViewPager. The adapter is created on attach, before the view
  * exists, and is bound once the view is ready.
  */
-public final class LikesPagerFragment extends androidx.fragment.app.d_2 {
+public final class LikesPagerFragment extends androidx.fragment.app.Fragment {
     Context context;
     private ViewPager pager;
     OrderPagerAdapter pagerAdapter;
     private Integer pendingPage = null;
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_getlikes, viewGroup, false);
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         PrintStream out = System.out;
-        pagerAdapter = new OrderPagerAdapter(r(), l());
+        pagerAdapter = new OrderPagerAdapter(getChildFragmentManager(), getContext());
     }
 
     @Override
-    public final void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         AnalyticsTracker.trackEvent(context, "widok", "widok zamowienie");
         PrintStream out = System.out;
         this.pager = (ViewPager) view.findViewById(R.id.pager);

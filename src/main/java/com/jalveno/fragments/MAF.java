@@ -17,10 +17,10 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jalveno.H.AnalyticsTracker;
-import com.jalveno.H.CPL;
-import com.jalveno.H.CardPagerAdapter;
-import com.jalveno.L.L;
+import com.jalveno.cards.AnalyticsTracker;
+import com.jalveno.cards.CPL;
+import com.jalveno.cards.CardPagerAdapter;
+import com.jalveno.launcher.LauncherActivity;
 import com.jalveno.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
  * Demo home screen: a five-page ViewPager driven by a bottom navigation bar, plus a WebView panel
  * that can be closed.
  */
-public class MAF extends androidx.appcompat.app.c_2 {
+public class MAF extends androidx.appcompat.app.AppCompatActivity {
 
     ViewPager pager;
 
@@ -41,10 +41,10 @@ public class MAF extends androidx.appcompat.app.c_2 {
      * Each menu id maps to a fixed page index, and that index must match the order of
      * fragmentsList below. Returning true marks the tapped item as selected.
      */
-    private BottomNavigationView.b_2 navListener =
-            new BottomNavigationView.b_2() {
+    private BottomNavigationView.OnNavigationItemSelectedListener navListener =
+            new BottomNavigationView.OnNavigationItemSelectedListener() {
                 @Override
-                public boolean a(MenuItem menuItem) {
+                public boolean onNavigationItemSelected(MenuItem menuItem) {
                     switch (menuItem.getItemId()) {
                         case R.id.nav_like:
                             pager.setCurrentItem(0);
@@ -155,7 +155,7 @@ public class MAF extends androidx.appcompat.app.c_2 {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i = new Intent(context, L.class);
+                        Intent i = new Intent(context, LauncherActivity.class);
                         startActivity(i);
                         // Finishing this activity keeps back from returning to the demo after L
                         // starts.
@@ -184,12 +184,13 @@ public class MAF extends androidx.appcompat.app.c_2 {
         mainFragment.init(this, "-2");
 
 
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         SettingsFragment settingsFragment = new SettingsFragment();
         settingsFragment.setBottomNav(bottomNavigation);
 
         // Order sets the page index: 0 like, 1 follow, 2 shop, 3 get likes, 4 more. The
         // navListener cases and the page listener cases depend on it.
-        List<androidx.fragment.app.d_2> fragmentsList = new ArrayList<>();
+        List<androidx.fragment.app.Fragment> fragmentsList = new ArrayList<>();
         fragmentsList.add(mainFragment);
         fragmentsList.add(secondFragment);
 
@@ -200,13 +201,13 @@ public class MAF extends androidx.appcompat.app.c_2 {
         fragmentsList.add(likesFragment);
         fragmentsList.add(settingsFragment);
 
-        CardPagerAdapter pagerAdapter = new CardPagerAdapter(h(), new ArrayList<androidx.fragment.app.d_2>(fragmentsList));
+        CardPagerAdapter pagerAdapter = new CardPagerAdapter(getSupportFragmentManager(), new ArrayList<androidx.fragment.app.Fragment>(fragmentsList));
         pager.setAdapter(pagerAdapter);
 
-        pager.a(new ViewPager.f() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Setting the selected item fires navListener, which then asks for the page that
                 // is already shown.
                 switch (position) {
@@ -229,18 +230,17 @@ public class MAF extends androidx.appcompat.app.c_2 {
             }
 
             @Override
-            public void a(int pos, float posOffset) {
+            public void onPageScrolled(int pos, float posOffset, int posOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
 
         // BOTTOM NAVIGATION
 
-        bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(navListener);
         webContainer = findViewById(R.id.flgelsta);
     }

@@ -1,5 +1,6 @@
 package com.jalveno.fragments;
 
+import android.os.Bundle;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -15,42 +16,42 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.j;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jalveno.H.AnalyticsTracker;
-import com.jalveno.H.CPL;
-import com.jalveno.H.SwipeGestureListener;
-import com.jalveno.L.L;
+import com.jalveno.cards.AnalyticsTracker;
+import com.jalveno.cards.CPL;
+import com.jalveno.cards.SwipeGestureListener;
+import com.jalveno.launcher.LauncherActivity;
 import com.jalveno.R;
 
 import java.io.PrintStream;
 
-public final class SettingsFragment extends androidx.fragment.app.d_2 implements com.google.android.gms.ads.reward.d_2 {
+public final class SettingsFragment extends androidx.fragment.app.Fragment implements com.google.android.gms.ads.reward.RewardedVideoAdListener {
     private BottomNavigationView bottomNav;
-    com.google.android.gms.ads.reward.c_2 rewardAd;
+    com.google.android.gms.ads.reward.RewardedVideoAd rewardAd;
     Button rewardButton;
     private View.OnClickListener navigateListener = new View.OnClickListener() {
         public void onClick(View v) {
-            Intent intent = new Intent(l(), L.class);
+            Intent intent = new Intent(getContext(), LauncherActivity.class);
 
-            a(intent);
+            startActivity(intent);
         }
     };
     Button logoutButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // The button count, captions and links below are all read from this preferences file.
-        final SharedPreferences sp = l().getSharedPreferences(CPL.NativeCalls.x1(), 0);
+        final SharedPreferences sp = getContext().getSharedPreferences(CPL.NativeCalls.x1(), 0);
 
-        AnalyticsTracker.trackEvent(l(), "widok", "widok settings");
+        AnalyticsTracker.trackEvent(getContext(), "widok", "widok settings");
         Button supportButton = (Button) view.findViewById(R.id.conseto);
         final LinearLayout customButtons = (LinearLayout) view.findViewById(R.id.dbholo);
         Button rateButton = (Button) view.findViewById(R.id.etob);
         this.rewardButton =  (Button) view.findViewById(R.id.rewdeol);
         rateButton.setEnabled(false);
-        this.rewardAd = j.a(this.l());
+        this.rewardAd = j.a(this.getContext());
         this.rewardAd.setRewardedVideoAdListener(this);
-        this.rewardAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new com.google.android.gms.ads.d_2.a_2().a());
+        this.rewardAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new com.google.android.gms.ads.AdRequest.Builder().build());
         WebView webView = (WebView) view.findViewById(R.id.wesuap);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(CPL.NativeCalls.x73());
@@ -62,18 +63,18 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
         supportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(l(), "You cannot contact support as DEMO USER! Log in to proceed.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "You cannot contact support as DEMO USER! Log in to proceed.", Toast.LENGTH_SHORT).show();
             }
         });
         // One extra button per stored text/url pair
         for (int i = 0; i < amount; i++) {
-            final Button customButton = new Button(l());
+            final Button customButton = new Button(getContext());
             // Keys are indexed from 0: button0text and button0url, then button1text, and so on. A
             // missing key gives "No text", so a count above the stored pairs still adds buttons.
             customButton.setText(sp.getString(String.format("button%dtext", i), "No text"));
             customButton.setPadding(20,0,20,0);
             customButton.setTextColor(Color.parseColor("#ffffff"));
-            customButton.setBackground(l().getDrawable(R.drawable.button_background_round));
+            customButton.setBackground(getContext().getDrawable(R.drawable.button_background_round));
             final String url = sp.getString(String.format("button%durl",i), "No url");
             customButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -90,7 +91,7 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
                     // changes need a new view to show.
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                     browserIntent.setData(Uri.parse(url));
-                    a(browserIntent);
+                    startActivity(browserIntent);
                 }
             });
             customButtons.addView(customButton, layoutParams);
@@ -111,7 +112,7 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
         // A right swipe selects the fourth bottom navigation item and a left swipe selects the
         // first. The menu needs at least four items, and setBottomNav must run before the first
         // swipe or bottomNav is null.
-        view.setOnTouchListener(new SwipeGestureListener(l()) {
+        view.setOnTouchListener(new SwipeGestureListener(getContext()) {
             public void onSwipeRight() {
                 PrintStream printStream = System.out;
                 SettingsFragment.this.bottomNav.setSelectedItemId(SettingsFragment.this.bottomNav.getMenu().getItem(3).getItemId());
@@ -155,7 +156,7 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.b_2 rewardItem) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
         PrintStream printStream = System.out;
     }
 
@@ -164,7 +165,7 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
     }
 
     @Override
-    public void a(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jalveno.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +11,11 @@ import com.jalveno.R;
 /**
  * Static demo shop screen: it only inflates its layout and has no click handling of its own.
  */
-public final class ShopDemoFragment extends androidx.fragment.app.d_2 {
+public final class ShopDemoFragment extends androidx.fragment.app.Fragment {
     private BottomNavigationView bottomNav;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_shop_demo, group, false);
     }
 

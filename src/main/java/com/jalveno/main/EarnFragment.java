@@ -29,10 +29,11 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.jalveno.H.AnalyticsTracker;
-import com.jalveno.H.CPL;
-import com.jalveno.H.VLVH;
-import com.jalveno.H.WWLVH;
+import com.jalveno.cards.AnalyticsTracker;
+import com.jalveno.cards.CPL;
+import com.jalveno.cards.VLVH;
+import com.jalveno.cards.WWLVH;
+import com.jalveno.A.MA;
 import com.jalveno.R;
 import com.jalveno.actions.ApiClient;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
@@ -40,7 +41,7 @@ import com.mindorks.placeholderview.SwipePlaceHolderView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class EarnFragment extends Fragment implements com.jalveno.H.QuizApiConsumable, com.jalveno.H.AnswerListener {
+public final class EarnFragment extends Fragment implements com.jalveno.cards.QuizApiConsumable, com.jalveno.cards.AnswerListener {
     RotateAnimation spinAnimation;
     private String userId;
     private ConstraintLayout noFeedContainer;
@@ -58,7 +59,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
     private CountDownTimer countDownTimer;
     private int tokenCount;
     Context context;
-    private ArrayList<com.jalveno.H.FeedItem> should;
+    private ArrayList<com.jalveno.cards.FeedItem> should;
     private Integer cardCount = 0;
     private Integer swipeDelay = 500;
     private HashMap<String, Boolean> cardStatus = null;
@@ -97,7 +98,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
      */
     private void startSpinAnimation(){
 		try {
-		    n().runOnUiThread(new Runnable() {public void run() {
+		    getActivity().runOnUiThread(new Runnable() {public void run() {
 		    	tokensIcon.startAnimation(spinAnimation);
 		    }});
 		    } catch (NullPointerException e) {
@@ -105,7 +106,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
 	}
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_earn, container, false);
         this.swipeView = (SwipePlaceHolderView) fragmentView.findViewById(R.id.svlil);
         this.overlayBlocker = (FrameLayout) fragmentView.findViewById(R.id.overlayBlocker);
@@ -118,12 +119,12 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
         this.loadMoreButton = (Button) fragmentView.findViewById(R.id.mfbu);
         TextView askTextView = (TextView) fragmentView.findViewById(R.id.textView2);
         askTextView.setText(CPL.NativeCalls.x83());
-        final Point point = getScreenSize(this.n().getWindowManager());
+        final Point point = getScreenSize(this.getActivity().getWindowManager());
         // 100 dp in pixels for the current density, for example 300 px at density 3.0. It is
         // reserved off the screen height before the cards are sized.
-        float offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, this.o().getDisplayMetrics());
+        float offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, this.getResources().getDisplayMetrics());
 
-        com.mindorks.placeholderview.e mLoadMoreCallback = new com.mindorks.placeholderview.e();
+        com.mindorks.placeholderview.SwipeDecor mLoadMoreCallback = new com.mindorks.placeholderview.SwipeDecor();
 
         // Cards take 90% of the width and 90% of the remaining height. A 1080x1920 screen at
         // density 3.0 gives 972 x (1920 - 300) * 0.9 = 1458 px. The int casts truncate.
@@ -138,8 +139,8 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
     }
 
     @Override
-    public void a(View fragment, Bundle hints) {
-        super.a(fragment, hints);
+    public void onViewCreated(View fragment, Bundle hints) {
+        super.onViewCreated(fragment, hints);
 
         this.rootView = fragment;
         this.fragmentSelf = this;
@@ -190,7 +191,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
     }
 
     @Override
-    public void deliverCards(ArrayList<com.jalveno.H.FeedItem> cards) {
+    public void deliverCards(ArrayList<com.jalveno.cards.FeedItem> cards) {
 
         // An empty feed hides both the deck and the blocker so the no-feed panel stays usable.
         // cardCount is left as it was.
@@ -205,7 +206,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
 
             // cardCount is added to, not reset, so cards counted earlier still count. cardStatus
             // is keyed by card type, so cards of the same type share one entry.
-            for (com.jalveno.H.FeedItem card : cards) {
+            for (com.jalveno.cards.FeedItem card : cards) {
                 this.cardCount = this.cardCount + 1;
                 cardStatus.put(card.getType(), false);
 
@@ -216,7 +217,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
                     this.swipeView.b(new WWLVH(this, this.context, card, this.swipeView));
                 } else {
 
-                    this.swipeView.b(new VLVH(this, this.context, card, this.swipeView, CPL.NativeCalls.x52(), this.n()));
+                    this.swipeView.b(new VLVH(this, this.context, card, this.swipeView, CPL.NativeCalls.x52(), this.getActivity()));
                 }
             }
             this.likeContainer.setVisibility(View.VISIBLE);
@@ -246,7 +247,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
     	// forward for both feed screens.
     	MA.counter++;
 
-        n().runOnUiThread(new Runnable() {public void run() {EarnFragment.this.overlayBlocker.setVisibility(View.VISIBLE);}});
+        getActivity().runOnUiThread(new Runnable() {public void run() {EarnFragment.this.overlayBlocker.setVisibility(View.VISIBLE);}});
         this.maybeShowInterstitial();
         this.cardCount = this.cardCount - 1;
         // The fetch also fires when the swipe view has no children. A count that stays above zero
@@ -270,7 +271,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
      	final SharedPreferences prefs = context.getSharedPreferences(CPL.NativeCalls.x1(), context.MODE_PRIVATE); 
      	String resultCoins = String.valueOf(prefs.getInt(CPL.NativeCalls.x7(), 0));
 		
-	    n().runOnUiThread(new Runnable() {public void run() {tokensText.setText(String.valueOf(prefs.getInt(CPL.NativeCalls.x7(), 0)));}});
+	    getActivity().runOnUiThread(new Runnable() {public void run() {tokensText.setText(String.valueOf(prefs.getInt(CPL.NativeCalls.x7(), 0)));}});
 		
     }
     
@@ -286,10 +287,10 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
         if ((this.interstitialCounter % this.interstitialRate) == 0) {
             // A new ad object replaces the field on each trigger, and it is shown as soon as it
             // loads.
-            this.interstitialAd = new InterstitialAd(l());
+            this.interstitialAd = new InterstitialAd(getContext());
 
             this.interstitialAd.a("ca-app-pub-3940256099942544/1033173712");
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             this.interstitialAd.a(adRequest);
             this.interstitialAd.a(new AdListener() {
@@ -303,8 +304,8 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
     }
 
     @Override
-    public void b(boolean visible) {
-        super.b(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // On becoming visible, the deck is rebuilt from scratch: the count is reset, the views are
         // cleared and any timer is cancelled. Null checks cover calls that arrive before the views
         // exist. The refetch runs only once a user id has been stored.
@@ -350,7 +351,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    EarnFragment.this.n().runOnUiThread(new Runnable() {
+                    EarnFragment.this.getActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             EarnFragment.this.overlayBlocker.setVisibility(View.GONE);
                         }
@@ -368,8 +369,8 @@ public final class EarnFragment extends Fragment implements com.jalveno.H.QuizAp
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
 
         String resultCoins = String.valueOf(this.context.getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getInt(CPL.NativeCalls.x7(), 0));
         this.tokensText.setText(resultCoins);

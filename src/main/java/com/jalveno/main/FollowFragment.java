@@ -30,13 +30,14 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.jalveno.H.AnalyticsTracker;
-import com.jalveno.H.AnswerListener;
-import com.jalveno.H.CPL.NativeCalls;
-import com.jalveno.H.FeedItem;
-import com.jalveno.H.QuizApiConsumable;
-import com.jalveno.H.VLVH;
-import com.jalveno.H.WWLVH;
+import com.jalveno.cards.AnalyticsTracker;
+import com.jalveno.cards.AnswerListener;
+import com.jalveno.cards.CPL.NativeCalls;
+import com.jalveno.cards.FeedItem;
+import com.jalveno.cards.QuizApiConsumable;
+import com.jalveno.cards.VLVH;
+import com.jalveno.cards.WWLVH;
+import com.jalveno.A.MA;
 import com.jalveno.R;
 import com.jalveno.actions.ApiClient;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
@@ -134,10 +135,10 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 
 		// Show an interstitial once every interstitialRate submitted cards
 		if(interstitialCounter % interstitialRate == 0){
-			interstitialAd = new InterstitialAd(l());
+			interstitialAd = new InterstitialAd(getContext());
 			 
 			interstitialAd.a("ca-app-pub-3940256099942544/1033173712");
-			AdRequest adRequest = new AdRequest.Builder().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 
 			interstitialAd.a(adRequest);
 			interstitialAd.a(new AdListener() {
@@ -156,7 +157,7 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 	 */
 	private void startSpinAnimation(){
 		try {
-		    n().runOnUiThread(new Runnable() {public void run() {
+		    getActivity().runOnUiThread(new Runnable() {public void run() {
 		    	tokensIcon.startAnimation(spinAnimation);
 		    }});
 		    } catch (NullPointerException e) {
@@ -166,7 +167,7 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		    View fragmentView = inflater.inflate(R.layout.fragment_follow2, container, false);
 		    
@@ -194,12 +195,12 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 		    
 
 
-		    final Point point = getScreenSize(n().getWindowManager());
+		    final Point point = getScreenSize(getActivity().getWindowManager());
 		    // 100 dp in pixels, for example 300 px at density 3.0. On a 1080x1920 screen this
 		    // sizes cards to 972 x 1458 px, since (1920 - 300) * 0.9 = 1458.
-		    float offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, o().getDisplayMetrics());
+		    float offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
 		    
-		    com.mindorks.placeholderview.e mLoadMoreCallback = new com.mindorks.placeholderview.e();
+		    com.mindorks.placeholderview.SwipeDecor mLoadMoreCallback = new com.mindorks.placeholderview.SwipeDecor();
 		    
 		    mLoadMoreCallback.a((int) (point.x * 0.9F));
 		    mLoadMoreCallback.b((int)((point.y - offset) * 0.9F));
@@ -213,8 +214,8 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 		  }
 
 	@Override
-	public void a(View fragment, Bundle hints) {
-		super.a(fragment, hints);
+	public void onViewCreated(View fragment, Bundle hints) {
+		super.onViewCreated(fragment, hints);
 		rootView = fragment;
 		
 		
@@ -290,7 +291,7 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
         					swipeView.b(new WWLVH(this, context, card, swipeView));
             		
         		}else{
-            		swipeView.b(new VLVH(this, context, card, swipeView, NativeCalls.x65(), n()));
+            		swipeView.b(new VLVH(this, context, card, swipeView, NativeCalls.x65(), getActivity()));
 
         		}
 
@@ -308,7 +309,7 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
     	MA.counter++;
 
 
-            n().runOnUiThread(new Runnable() {public void run() {overlayBlocker.setVisibility(View.VISIBLE);}});
+            getActivity().runOnUiThread(new Runnable() {public void run() {overlayBlocker.setVisibility(View.VISIBLE);}});
              
              maybeShowInterstitial();
     		cardCount = cardCount - 1;
@@ -325,8 +326,8 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 
 
     @Override
-    public void b(boolean isVisible) {
-    	super.b(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+    	super.setUserVisibleHint(isVisible);
     	// Login and fetch are sent even when userId is still null. The overlay is set before the
     	// null check below, so that check does not protect the first call.
     	if(isVisible){
@@ -361,7 +362,7 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
      	final SharedPreferences prefs = context.getSharedPreferences(NativeCalls.x1(), context.MODE_PRIVATE); 
      	String resultCoins = String.valueOf(prefs.getInt(NativeCalls.x7(), 0));
 		
-	    n().runOnUiThread(new Runnable() {public void run() {tokensText.setText(String.valueOf(prefs.getInt(NativeCalls.x7(), 0)));}});
+	    getActivity().runOnUiThread(new Runnable() {public void run() {tokensText.setText(String.valueOf(prefs.getInt(NativeCalls.x7(), 0)));}});
 
     	
     }
@@ -383,7 +384,7 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 		    Handler handler = new Handler(); 
 		    handler.postDelayed(new Runnable() { 
 		         public void run() { 
-		        	 n().runOnUiThread(new Runnable() {public void run() {overlayBlocker.setVisibility(View.GONE);}});
+		        	 getActivity().runOnUiThread(new Runnable() {public void run() {overlayBlocker.setVisibility(View.GONE);}});
 
 		         } 
 		    }, 700); 
@@ -398,8 +399,8 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
     }
 
 	@Override
-	public void y() {
-		super.y();
+	public void onResume() {
+		super.onResume();
 		String resultCoins = String.valueOf(context.getSharedPreferences(NativeCalls.x1(), context.MODE_PRIVATE).getInt(NativeCalls.x7(), 0));
 		
 		  // Triggers the icon's click listener and then spins it.

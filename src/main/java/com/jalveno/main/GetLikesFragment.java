@@ -11,8 +11,8 @@ import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
 
 import com.kochava.base.Tracker;
-import com.jalveno.A.a.OrderPagerAdapter;
-import com.jalveno.H.AnalyticsTracker;
+import com.jalveno.fragments.order.OrderPagerAdapter;
+import com.jalveno.cards.AnalyticsTracker;
 import com.jalveno.R;
 
 /**
@@ -25,22 +25,22 @@ public final class GetLikesFragment extends Fragment {
     private Integer selectedTab = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_getlikes, container, false);
     }
     
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The adapter is built when the context is attached, so it exists before the pager is set
         // up below.
-        this.pagerAdapter = new OrderPagerAdapter(this.r(), this.l());
+        this.pagerAdapter = new OrderPagerAdapter(this.getChildFragmentManager(), this.getContext());
 
     }
 
     @Override
-    public void a(View fragment, Bundle hints) {
-        super.a(fragment, hints);
+    public void onViewCreated(View fragment, Bundle hints) {
+        super.onViewCreated(fragment, hints);
         AnalyticsTracker.trackEvent(this.context, "widok", "widok zamowienie");
 
         this.viewPager = (ViewPager) fragment.findViewById(R.id.pager);
@@ -64,8 +64,8 @@ public final class GetLikesFragment extends Fragment {
 
 
     @Override
-    public void b(boolean isVisible) {
-        super.b(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         Tracker.sendEvent(new Tracker.Event(4).setName("Checkout Start - jak ktos odpali sklep przezzakladke sklep (nie przy robieniu orderu)"));
     }
 

@@ -1,5 +1,6 @@
 package com.jalveno.main;
 
+import android.os.Bundle;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -23,10 +24,10 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalveno.A.extra_tokens.ETActivity;
-import com.jalveno.H.AnalyticsTracker;
-import com.jalveno.H.CPL;
-import com.jalveno.H.SwipeGestureListener;
-import com.jalveno.L.L;
+import com.jalveno.cards.AnalyticsTracker;
+import com.jalveno.cards.CPL;
+import com.jalveno.cards.SwipeGestureListener;
+import com.jalveno.launcher.LauncherActivity;
 import com.jalveno.Q.FQ;
 import com.jalveno.R;
 
@@ -34,20 +35,20 @@ import com.jalveno.R;
  * Settings screen with support, FAQ, ET and server-configured link buttons, a rewarded-ad button,
  * two WebViews and logout. It also receives the rewarded-video callbacks for the ad it loads.
  */
-public final class SettingsFragment extends androidx.fragment.app.d_2 implements RewardedVideoAdListener {
+public final class SettingsFragment extends androidx.fragment.app.Fragment implements RewardedVideoAdListener {
     Button logoutButton;
     WebView profileWebView;
     Button faqButton;
     Button rewardButton;
     RewardedVideoAd rewardedAd;
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // user id query parameter
-        String userID = "?user_id=" + l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("userId", "-1");
+        String userID = "?user_id=" + getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("userId", "-1");
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        SharedPreferences sharedPreferences = l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE);
-        AnalyticsTracker.trackEvent(l(), "widok", "widok settings");
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE);
+        AnalyticsTracker.trackEvent(getContext(), "widok", "widok settings");
 
         //support contact
         Button b = (Button) view.findViewById(R.id.conseto);
@@ -69,8 +70,8 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
                     }
                 }, 5000);
 
-                Intent intent = new Intent(l(), ETActivity.class);
-                a(intent);
+                Intent intent = new Intent(getContext(), ETActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -81,8 +82,8 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
             @Override
             public final void onClick(View v) {
                 v.setEnabled(false);
-                Intent faqActivity = new Intent(l(), FQ.class);
-                a(faqActivity);
+                Intent faqActivity = new Intent(getContext(), FQ.class);
+                startActivity(faqActivity);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -94,7 +95,7 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
 
         //Admob
         rewardButton = (Button) view.findViewById(R.id.rewdeol);
-        rewardedAd = j.a(l());
+        rewardedAd = j.a(getContext());
         rewardedAd.setRewardedVideoAdListener(this);
         rewardedAd.loadAd("ca-app-pub-3940256099942544/5224354917", new AdRequest.Builder().build());
 
@@ -103,7 +104,7 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
         WebView ws = (WebView) view.findViewById(R.id.wesuap);
         ws.getSettings().setJavaScriptEnabled(true);
         ws.getSettings().setUserAgentString(
-                l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE)
+                getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE)
                         .getString(CPL.NativeCalls.x40(),
                                 "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"
                         )
@@ -120,13 +121,13 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) b.getLayoutParams();
 
         for (int i = 0; i < numberOfButtons; i++) {
-            final Button button = new Button(l());
+            final Button button = new Button(getContext());
             // Keys are indexed from 0, e.g. "button0text" and "button0url". Missing values fall
             // back to "No text" and "No url".
             button.setText(sharedPreferences.getString(String.format("button%dtext", i), "No text"));
             button.setPadding(20, 0, 20, 0);
             button.setTextColor(Color.parseColor("#ffffff"));
-            button.setBackground(l().getDrawable(R.drawable.button_background_round));
+            button.setBackground(getContext().getDrawable(R.drawable.button_background_round));
 
             // Read once per iteration so each listener opens its own URL.
             final String url = sharedPreferences.getString(String.format("button%durl", i), "No url");
@@ -144,7 +145,7 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    SettingsFragment.this.a(intent);
+                    SettingsFragment.this.startActivity(intent);
                 }
             });
 
@@ -167,13 +168,13 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{CPL.NativeCalls.x72()});
                 intent.putExtra(Intent.EXTRA_SUBJECT, CPL.NativeCalls.x6() + " support message");
                 // Body example: "user id: 42", then "App: " followed by the private app name.
-                intent.putExtra(Intent.EXTRA_TEXT, String.format("user id: %s\nApp: %s\n", userId, o().getString(R.string.private_app_name)));
+                intent.putExtra(Intent.EXTRA_TEXT, String.format("user id: %s\nApp: %s\n", userId, getResources().getString(R.string.private_app_name)));
                 // If no app can handle the chooser, a toast is shown instead of letting the
                 // exception escape.
                 try {
-                    a(Intent.createChooser(intent, "Send mail..."));
+                    startActivity(Intent.createChooser(intent, "Send mail..."));
                 } catch (android.content.ActivityNotFoundException ex) {
-                    Toast.makeText(l(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -205,7 +206,7 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
         logoutButton.setOnClickListener(logoutClickListener);
 
         //swipe gestures
-        view.setOnTouchListener(new SwipeGestureListener(l()) {
+        view.setOnTouchListener(new SwipeGestureListener(getContext()) {
             @Override
             public final void onSwipeRight() {
                 // Swipe right selects the fourth menu item and swipe left the first.
@@ -226,7 +227,7 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
 
         profileWebView.getSettings().setJavaScriptEnabled(true);
         profileWebView.getSettings().setUserAgentString(
-                l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE)
+                getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE)
                         .getString(CPL.NativeCalls.x40(),
                                 "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36")
         );
@@ -288,7 +289,7 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
 
     /**
      * The stored logout URL is loaded into the profile WebView before L is started and finish is
-     * called on n(). The URL is an empty string when nothing is stored under the x18 key.
+     * called on getActivity(). The URL is an empty string when nothing is stored under the x18 key.
      */
     private View.OnClickListener logoutClickListener = new View.OnClickListener() {
         @Override
@@ -301,12 +302,12 @@ public final class SettingsFragment extends androidx.fragment.app.d_2 implements
                 }
             }, 2000);
 
-            SharedPreferences sharedPreferences = l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE);
             String logoutUrl = sharedPreferences.getString(CPL.NativeCalls.x18(), "");
             profileWebView.loadUrl(logoutUrl);
-            Intent intent = new Intent(l(), L.class);
-            a(intent);
-            n().finish();
+            Intent intent = new Intent(getContext(), LauncherActivity.class);
+            startActivity(intent);
+            getActivity().finish();
         }
     };
 

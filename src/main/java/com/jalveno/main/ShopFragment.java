@@ -1,5 +1,6 @@
 package com.jalveno.main;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,31 +15,31 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jalveno.H.AnalyticsTracker;
-import com.jalveno.H.CPL;
+import com.jalveno.cards.AnalyticsTracker;
+import com.jalveno.cards.CPL;
 import com.jalveno.R;
 
 /**
  * Shop screen: a WebView showing the stored shop URL, plus a small ad WebView and a big ad frame
  * toggled by a button.
  */
-public final class ShopFragment extends androidx.fragment.app.d_2 {
+public final class ShopFragment extends androidx.fragment.app.Fragment {
 
     WebView shopWebView;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop, container, false);
 
-        SharedPreferences sharedPreferences = n().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE);
-        AnalyticsTracker.trackEvent(l(), "widok", "widok sklep");
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE);
+        AnalyticsTracker.trackEvent(getContext(), "widok", "widok sklep");
 
         // Empty string when no shop URL is stored.
         String shopUrl = sharedPreferences.getString("shop_url", "");
         shopWebView = (WebView) view.findViewById(R.id.weresh);
         shopWebView.getSettings().setJavaScriptEnabled(true);
         shopWebView.getSettings().setUserAgentString(
-                l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE)
+                getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE)
                         .getString(CPL.NativeCalls.x40(),
                                 "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"
                         )
@@ -68,7 +69,7 @@ public final class ShopFragment extends androidx.fragment.app.d_2 {
         final Button b = (Button) view.findViewById(R.id.bftoloak);
         smallAdWebview.getSettings().setJavaScriptEnabled(true);
         smallAdWebview.getSettings().setUserAgentString(
-                l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE)
+                getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE)
                         .getString(CPL.NativeCalls.x40(),
                                 "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"
                         )
@@ -76,7 +77,7 @@ public final class ShopFragment extends androidx.fragment.app.d_2 {
         // The button is set up only when the stored flag is exactly the string "true". A missing
         // value defaults to "false", and the button then keeps its layout visibility with no
         // listener.
-        if (l()
+        if (getContext()
                 .getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE)
                 .getString(CPL.NativeCalls.x26(), "false").equals("true")
             ) {

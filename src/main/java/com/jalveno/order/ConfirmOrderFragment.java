@@ -1,5 +1,6 @@
 package com.jalveno.order;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -19,9 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.kochava.base.Tracker;
-import com.jalveno.H.AnalyticsTracker;
-import com.jalveno.H.CPL;
-import com.jalveno.H.KeyValue;
+import com.jalveno.cards.AnalyticsTracker;
+import com.jalveno.cards.CPL;
+import com.jalveno.cards.KeyValue;
 import com.jalveno.R;
 import com.jalveno.actions.ApiClient;
 import com.squareup.picasso.Picasso;
@@ -55,7 +56,7 @@ public final class ConfirmOrderFragment extends Fragment {
     private Integer amount;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragment = this;
         View rootView = inflater.inflate(R.layout.fragment_confirm_order, container, false);
         image = rootView.findViewById(R.id.icpol);
@@ -77,7 +78,7 @@ public final class ConfirmOrderFragment extends Fragment {
         rate = 1;
 
         //Getting connected to prefs
-        prefs = l().getSharedPreferences("insta", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("insta", Context.MODE_PRIVATE);
         userId = prefs.getString("userId","unknown");
 
         // Rates are stored as strings; the defaults are 3 tokens per like and 6 per follow. Stored
@@ -191,23 +192,23 @@ public final class ConfirmOrderFragment extends Fragment {
      * the screen.
      */
     public final void onPurchaseCompleted(int tokens){
-        SharedPreferences prefs = l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE);
         // commit writes synchronously, so the balance is saved before the screen closes.
         prefs.edit().putInt("tokens",tokens).commit();
         this.tokens = tokens;
         tokensText.setText(String.format("My tokens: %d",this.tokens));
-        Context context = l();
+        Context context = getContext();
         String text;
         if(type.equals("like")) text = CPL.NativeCalls.x89();
         else text = CPL.NativeCalls.x90();
         Toast.makeText(context, text, Toast.LENGTH_LONG).show();
-        n().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private View.OnClickListener backListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            n().onBackPressed();
+            getActivity().onBackPressed();
         }
     };
 
@@ -230,14 +231,14 @@ public final class ConfirmOrderFragment extends Fragment {
                 // changes.
                 if(amount*rate<=tokens){
                     if(type.equals("like")) {
-                        AnalyticsTracker.trackEvent(l(), "zamowienie", "like");
+                        AnalyticsTracker.trackEvent(getContext(), "zamowienie", "like");
                         Tracker.Event addToCartEvent = new Tracker.Event(2).setName("Add to Cart - jak ktos zrobi order");
                         Tracker.sendEvent(addToCartEvent);
                         // The final argument is the total token cost, sent alongside the count.
                         ApiClient.sendGift(type, target, amount, userId, fragment, amount * rate);
                     }
                     else{
-                        AnalyticsTracker.trackEvent(l(), "zamowienie", "follow");
+                        AnalyticsTracker.trackEvent(getContext(), "zamowienie", "follow");
                         Tracker.Event addToCartEvent = new Tracker.Event(2).setName("Add to Cart - jak ktos zrobi order");
                         Tracker.sendEvent(addToCartEvent);
                         // Follow orders target the stored username, prefixed with "/", and the
@@ -246,11 +247,11 @@ public final class ConfirmOrderFragment extends Fragment {
                     }
                 }
                 else{
-                    Toast.makeText(l(),"Not enought tokens!",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(),"Not enought tokens!",Toast.LENGTH_SHORT).show();
                 }
             }
             else{
-                Toast.makeText(l(),"Amount not set!",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(),"Amount not set!",Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -2,15 +2,15 @@ package com.jalveno.order;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalveno.H.KeyValue;
+import com.jalveno.cards.KeyValue;
 
 /**
  * Supplies the two order pages: position 0 is the shop, position 1 is confirmation.
  */
-public final class OrderPagerAdapter extends n {
+public final class OrderPagerAdapter extends FragmentStatePagerAdapter {
 
     private ViewPager pager;
     String type;
@@ -26,7 +26,7 @@ public final class OrderPagerAdapter extends n {
      * confirmation page reads the stored type.
      */
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         switch(position) {
             case 0:
                 ShopWebViewFragment shopWebViewFragment = new ShopWebViewFragment();
@@ -64,7 +64,7 @@ public final class OrderPagerAdapter extends n {
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 

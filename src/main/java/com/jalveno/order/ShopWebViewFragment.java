@@ -1,5 +1,6 @@
 package com.jalveno.order;
 
+import android.os.Bundle;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalveno.H.CPL;
+import com.jalveno.cards.CPL;
 import com.jalveno.R;
 
 import java.util.Locale;
@@ -45,10 +46,10 @@ public final class ShopWebViewFragment extends Fragment {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_shop_web_view, container, false);
-        SharedPreferences prefs = n().getSharedPreferences("insta",Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("insta",Context.MODE_PRIVATE);
         prefs.getString("userId","unknown");
 
         webView = rootView.findViewById(R.id.resolpl);
@@ -89,7 +90,7 @@ public final class ShopWebViewFragment extends Fragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                n().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 

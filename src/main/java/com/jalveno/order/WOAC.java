@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.jalveno.H.KeyValue;
+import com.jalveno.cards.KeyValue;
 import com.jalveno.R;
 
 /**

@@ -25,7 +25,7 @@ public final class ProductAdapter extends ArrayAdapter {
     }
 
     public ProductAdapter(ShopFragment shopFragment, ChangeNotifyingList<ProductItem> productList, b_2 billingClient) {
-        this(shopFragment.l());
+        this(shopFragment.getContext());
         this.products = productList;
         this.shopFragment = shopFragment;
         this.billingClient = billingClient;
@@ -47,7 +47,7 @@ public final class ProductAdapter extends ArrayAdapter {
         // Recycled rows are rebound fully, including the click listener, so a reused view always
         // buys the item now at this position.
         ProductItem item = (ProductItem) this.getItem(position);
-        LayoutInflater inflater = (LayoutInflater) this.shopFragment.l().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) this.shopFragment.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = convertView;
         if (convertView == null) {
             view = inflater.inflate(R.layout.inapp_item, parent, false);
@@ -63,7 +63,7 @@ public final class ProductAdapter extends ArrayAdapter {
             public final void onClick(View v) {
                 // Placeholder items carry null flow params; only purchase-backed rows carry a
                 // built value.
-                ProductAdapter.this.billingClient.a(ProductAdapter.this.shopFragment.n(), item.getFlowParams());
+                ProductAdapter.this.billingClient.a(ProductAdapter.this.shopFragment.getActivity(), item.getFlowParams());
             }
         });
         return view;

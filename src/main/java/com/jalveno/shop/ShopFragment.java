@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.b_2;
 import com.android.billingclient.api.e;
@@ -19,14 +19,14 @@ import com.android.billingclient.api.j;
 import com.android.billingclient.api.k;
 import com.android.billingclient.api.l;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jalveno.H.CPL;
+import com.jalveno.cards.CPL;
 import com.jalveno.R;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ShopFragment extends d_2 implements com.android.billingclient.api.d_2, i, l {
+public final class ShopFragment extends Fragment implements com.android.billingclient.api.d_2, i, l {
 
     ChangeNotifyingList<ProductItem> products;
     Integer counter = 0;
@@ -37,39 +37,39 @@ public final class ShopFragment extends d_2 implements com.android.billingclient
     ShopFragment shopFragment;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         shopFragment = this;
         return inflater.inflate(R.layout.fragment_inapp_shop, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Falls back to "-1" when no userId is stored, so the query string is always present, e.g.
         // "?user_id=-1".
-        String share_data = "?user_id=" + l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("userId", "-1");
+        String share_data = "?user_id=" + getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("userId", "-1");
 
         // The store WebView is shown only when this stored flag is anything other than "false"; a
         // missing key reads as "false" and keeps it hidden.
-        if (!l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x39(), "false").equals("false")) {
+        if (!getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x39(), "false").equals("false")) {
             WebView wwTextPromo = (WebView) view.findViewById(R.id.webview_big_store);
             WebSettings webSettings = wwTextPromo.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setUserAgentString(
-                    l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x40(), "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"));
+                    getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x40(), "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"));
             wwTextPromo.setVisibility(View.VISIBLE);
             // Loads the stored "shop_url" as is. Unlike the banner below, no user_id is appended.
-            wwTextPromo.loadUrl(l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("shop_url", "false"));
+            wwTextPromo.loadUrl(getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("shop_url", "false"));
         }
-        String share = l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x38(), "false");
+        String share = getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x38(), "false");
         // A missing key reads as "false", so the banner stays hidden unless a base URL was stored.
         if (!share.equals("false")) {
             WebView wwTextPromo = (WebView) view.findViewById(R.id.wwban);
             WebSettings webSettings = wwTextPromo.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setUserAgentString(
-                    l().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x40(), "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"));
+                    getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x40(), "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"));
             wwTextPromo.setVisibility(View.VISIBLE);
             // The base is joined directly with the query, e.g. base + "?user_id=42".
             wwTextPromo.loadUrl((share + share_data));
@@ -103,7 +103,7 @@ public final class ShopFragment extends d_2 implements com.android.billingclient
         // The list must be bound before the first add, because onChanged dereferences productList.
         productList = (ListView) view.findViewById(R.id.lvinapa);
         productList.setAdapter(new ProductAdapter(this, products, billingClient));
-        billingClient = b_2.a(l())
+        billingClient = b_2.a(getContext())
                 .a()
                 .a(shopFragment)
                 .b();

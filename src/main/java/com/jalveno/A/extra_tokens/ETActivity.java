@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.jalveno.H.CPL;
+import com.jalveno.cards.CPL;
 import com.jalveno.R;
 import com.jalveno.actions.ApiClient;
 
-public class ETActivity extends c_2 {
+public class ETActivity extends AppCompatActivity {
     Button submitButton;
     EditText codeInput;
 

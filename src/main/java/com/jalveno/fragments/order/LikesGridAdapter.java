@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.jalveno.H.KeyValue;
+import com.jalveno.cards.KeyValue;
 import com.jalveno.R;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class LikesGridAdapter extends BaseAdapter {
         View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_grid_view, parent, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.gvImageView);
         // The image is loaded from the item's value, not its key.
-        t.b().a(item.getValue()).a(imageView);
+        Picasso.get().load(item.getValue()).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
-import com.jalveno.H.KeyValue;
+import com.jalveno.cards.KeyValue;
 import com.jalveno.R;
 
 import java.util.ArrayList;
@@ -16,14 +16,14 @@ import java.util.ArrayList;
 /**
  * Likes order tab showing six identical demo photos in a grid.
  */
-public final class LikesOrderFragment extends androidx.fragment.app.d_2 {
+public final class LikesOrderFragment extends androidx.fragment.app.Fragment {
     ProgressBar progressBar;
     GridView likesGrid;
     ArrayList<KeyValue> likes = new ArrayList();
 
     @Override
     @SuppressLint({"JavascriptInterface"})
-    public final View a(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_likes, group, false);
         this.likesGrid = (GridView) view.findViewById(R.id.logvo);
         this.progressBar = (ProgressBar) view.findViewById(R.id.lppg);
@@ -40,18 +40,18 @@ public final class LikesOrderFragment extends androidx.fragment.app.d_2 {
         likes.add(new KeyValue("http://images.example/demo.jpg", "http://images.example/demo.jpg"));
         // The adapter keeps this exact list, so later additions need notifyDataSetChanged on the
         // adapter to appear.
-        LikesGridAdapter likesGridAdapter = new LikesGridAdapter(likes, l());
+        LikesGridAdapter likesGridAdapter = new LikesGridAdapter(likes, getContext());
         this.likesGrid.setAdapter(likesGridAdapter);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
     }
 }

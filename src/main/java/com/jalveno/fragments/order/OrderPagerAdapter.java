@@ -2,25 +2,25 @@ package com.jalveno.fragments.order;
 
 import android.content.Context;
 
-import androidx.fragment.app.j;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.jalveno.H.CPL;
+import com.jalveno.cards.CPL;
 
 /**
  * Three fixed pages: likes order, followers order and order progress. The titles and fragments
  * must stay in the same position order, and b() must match the number of cases.
  */
-public final class OrderPagerAdapter extends n {
+public final class OrderPagerAdapter extends FragmentStatePagerAdapter {
     Context context;
 
-    public OrderPagerAdapter(j fm, Context context) {
+    public OrderPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         switch (position) {
             case 0: return CPL.NativeCalls.x78();
             case 1: return CPL.NativeCalls.x79();
@@ -32,7 +32,7 @@ public final class OrderPagerAdapter extends n {
     }
 
     @Override
-    public final androidx.fragment.app.d_2 a(int position) {
+    public final androidx.fragment.app.Fragment getItem(int position) {
         switch (position) {
             case 0: return new LikesOrderFragment();
             case 1: return new FollowersOrderFragment();
@@ -42,7 +42,7 @@ public final class OrderPagerAdapter extends n {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return 3;
     }
 }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.jalveno.H.ReactionOrder;
+import com.jalveno.cards.ReactionOrder;
 import com.jalveno.R;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class OrderProgressAdapter extends ArrayAdapter {
         ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progers_bar_item);
         ImageView image = (ImageView) itemView.findViewById(R.id.imageItem);
         PrintStream printStream = System.out;
-        t.b().a(order.getThumbnail()).a(image);
+        Picasso.get().load(order.getThumbnail()).into(image);
         itemDate.setText(order.getCreated());
         // Delivered is desired minus left. With 150 desired and 39 left the text reads "111 /
         // 150".

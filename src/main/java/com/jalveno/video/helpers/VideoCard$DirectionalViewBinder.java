@@ -6,24 +6,24 @@ import android.widget.ImageView;
 import com.jalveno.R;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.e;
-import com.mindorks.placeholderview.f;
-import com.mindorks.placeholderview.g;
-import com.mindorks.placeholderview.h;
+import com.mindorks.placeholderview.SwipeDecor;
+import com.mindorks.placeholderview.SwipeDirection;
+import com.mindorks.placeholderview.SwipeDirectionalView;
+import com.mindorks.placeholderview.SwipeDirectionalViewBinder;
 
 /**
  * Binds a VideoCard to the video_fakeapp layout. Each view found by id is cast to ImageView or
  * Button, so changing a view's type in the layout fails with ClassCastException at bind time.
  */
 @Keep
-public class VideoCard$DirectionalViewBinder extends h<VideoCard, SwipePlaceHolderView.a_2, g.a_2, e> {
+public class VideoCard$DirectionalViewBinder extends SwipeDirectionalViewBinder<VideoCard, SwipePlaceHolderView.FrameView, SwipeDirectionalView.SwipeDirectionalOption, SwipeDecor> {
 
     public VideoCard$DirectionalViewBinder(VideoCard resolver) {
         super(resolver, R.layout.video_fakeapp, false);
     }
 
     @Override
-    protected void bindViews(final VideoCard resolver, SwipePlaceHolderView.a_2 holder) {
+    protected void bindViews(final VideoCard resolver, SwipePlaceHolderView.FrameView holder) {
         resolver.imageView = (ImageView) holder.findViewById(R.id.vveflua);
         resolver.btn_like = (Button) holder.findViewById(R.id.blfolu);
         resolver.imagePlaceholder = (ImageView) holder.findViewById(R.id.ivefoas);
@@ -31,7 +31,7 @@ public class VideoCard$DirectionalViewBinder extends h<VideoCard, SwipePlaceHold
     }
 
     @Override
-    protected void bindClick(final VideoCard resolver, SwipePlaceHolderView.a_2 holder) {
+    protected void bindClick(final VideoCard resolver, SwipePlaceHolderView.FrameView holder) {
         // Only the vveflua image forwards clicks to the card. The like and next buttons get their
         // listeners in onResolved instead.
         holder.findViewById(R.id.vveflua).setOnClickListener(new android.view.View.OnClickListener() {
@@ -43,7 +43,7 @@ public class VideoCard$DirectionalViewBinder extends h<VideoCard, SwipePlaceHold
     }
 
     @Override
-    protected void bindLongClick(final VideoCard resolver, SwipePlaceHolderView.a_2 holder) {
+    protected void bindLongClick(final VideoCard resolver, SwipePlaceHolderView.FrameView holder) {
         // no-op
     }
 
@@ -58,17 +58,17 @@ public class VideoCard$DirectionalViewBinder extends h<VideoCard, SwipePlaceHold
     }
 
     @Override
-    protected void bindSwipingDirection(f swipeDirection) {
+    protected void bindSwipingDirection(SwipeDirection swipeDirection) {
 
     }
 
     @Override
-    protected void bindSwipeInDirectional(f swipeDirection) {
+    protected void bindSwipeInDirectional(SwipeDirection swipeDirection) {
 
     }
 
     @Override
-    protected void bindSwipeOutDirectional(f swipeDirection) {
+    protected void bindSwipeOutDirectional(SwipeDirection swipeDirection) {
 
     }
 
@@ -107,7 +107,7 @@ public class VideoCard$DirectionalViewBinder extends h<VideoCard, SwipePlaceHold
     }
 
     @Override
-    protected void bindSwipeView(SwipePlaceHolderView.a_2 holder) {
+    protected void bindSwipeView(SwipePlaceHolderView.FrameView holder) {
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import com.jalveno.R;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.d_2;
+import com.mindorks.placeholderview.ExpandableViewBinder;
 
 /**
  * Expandable binder over a plain View. Its unbind does nothing, so the card's view fields and type
  * stay set after unbinding.
  */
 @Keep
-public class VideoCard$ExpandableViewBinder extends d_2<VideoCard, View> {
+public class VideoCard$ExpandableViewBinder extends ExpandableViewBinder<VideoCard, View> {
 
     public VideoCard$ExpandableViewBinder(VideoCard resolver) {
         super(resolver, R.layout.video_fakeapp, false, false, false);

@@ -6,22 +6,22 @@ import android.widget.ImageView;
 import com.jalveno.R;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.e;
-import com.mindorks.placeholderview.j;
+import com.mindorks.placeholderview.SwipeDecor;
+import com.mindorks.placeholderview.SwipeViewBinder;
 
 /**
  * Swipe binder with the same view and click wiring as the directional binder, but without the
  * direction callbacks.
  */
 @Keep
-public class VideoCard$SwipeViewBinder extends j<VideoCard, SwipePlaceHolderView.a_2, SwipePlaceHolderView.b_2, e> {
+public class VideoCard$SwipeViewBinder extends SwipeViewBinder<VideoCard, SwipePlaceHolderView.FrameView, SwipePlaceHolderView.SwipeOption, SwipeDecor> {
 
     public VideoCard$SwipeViewBinder(VideoCard resolver) {
         super(resolver, R.layout.video_fakeapp, false);
     }
 
     @Override
-    protected void bindViews(final VideoCard resolver, SwipePlaceHolderView.a_2 holder) {
+    protected void bindViews(final VideoCard resolver, SwipePlaceHolderView.FrameView holder) {
         // The ids must match video_fakeapp. A missing id leaves the field null, and onResolved
         // then fails on it.
         resolver.imageView = (ImageView) holder.findViewById(R.id.vveflua);
@@ -31,7 +31,7 @@ public class VideoCard$SwipeViewBinder extends j<VideoCard, SwipePlaceHolderView
     }
 
     @Override
-    protected void bindClick(final VideoCard resolver, SwipePlaceHolderView.a_2 holder) {
+    protected void bindClick(final VideoCard resolver, SwipePlaceHolderView.FrameView holder) {
         holder.findViewById(R.id.vveflua).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
@@ -41,7 +41,7 @@ public class VideoCard$SwipeViewBinder extends j<VideoCard, SwipePlaceHolderView
     }
 
     @Override
-    protected void bindLongClick(final VideoCard resolver, SwipePlaceHolderView.a_2 holder) {
+    protected void bindLongClick(final VideoCard resolver, SwipePlaceHolderView.FrameView holder) {
         // no-op
     }
 
@@ -88,7 +88,7 @@ public class VideoCard$SwipeViewBinder extends j<VideoCard, SwipePlaceHolderView
     }
 
     @Override
-    protected void bindSwipeView(SwipePlaceHolderView.a_2 holder) {
+    protected void bindSwipeView(SwipePlaceHolderView.FrameView holder) {
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import com.jalveno.R;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.m;
+import com.mindorks.placeholderview.ViewBinder;
 
 /**
  * Plain binder. It is also the base of the load-more binder, so changes here apply there too.
  */
 @Keep
-public class VideoCard$ViewBinder extends m<VideoCard, View> {
+public class VideoCard$ViewBinder extends ViewBinder<VideoCard, View> {
 
     public VideoCard$ViewBinder(VideoCard resolver) {
         super(resolver, R.layout.video_fakeapp, false);

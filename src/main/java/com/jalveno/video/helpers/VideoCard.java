@@ -30,7 +30,7 @@ public class VideoCard {
     private Context mContext;
     private FeedItem model;
     private SwipePlaceHolderView mSwipeView;
-    private ConstraintLayout.a_2 params;
+    private ConstraintLayout.LayoutParams params;
     private QuizApiConsumable apiConsumable;
     String type;
 

@@ -1,0 +1,10 @@
+// Stand-in for the Play Billing library (a billing service, not rebuilt): billing is never available here, so it
+// answers unpaid: no products, no purchases. Short names stand as the project calls them.
+// Told of purchases.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface i {
+    void a(f result, List<j> purchases);
+}
