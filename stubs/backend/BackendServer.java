@@ -42,6 +42,7 @@ public final class BackendServer {
     public final Map<String, String> pushTokens = new LinkedHashMap<>();
     private final Properties table = new Properties();
     private final JsonObject seed;
+    public final JsonObject settings;
     private final HttpServer server;
     private final String tokensKey;
 
@@ -62,6 +63,7 @@ public final class BackendServer {
         for (JsonElement coupon : seed.getAsJsonArray("coupons")) {
             coupons.put(coupon.getAsJsonObject().get("code").getAsString(), coupon.getAsJsonObject());
         }
+        settings = seed.getAsJsonObject("settings");
         tokensKey = table.getProperty("x7");
         URI base = URI.create(table.getProperty("x2"));
         server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
@@ -139,7 +141,7 @@ public final class BackendServer {
             data.addProperty(tokensKey, user.get("tokens").getAsInt());
             answer.add("data", data);
         } else if (path.startsWith(route("x10"))) {
-            answer.addProperty("data", seed.getAsJsonObject("settings").toString());
+            answer.addProperty("data", settings.toString());
         } else if (path.startsWith(route("x55")) || path.startsWith(route("x56"))) {
             boolean success = path.startsWith(route("x55"));
             params.put("result", success ? "success" : "failure");
