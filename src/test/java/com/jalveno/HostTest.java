@@ -2,14 +2,21 @@ package com.jalveno;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 
 import backend.BackendServer;
 
 import com.jalveno.A.MA;
 import com.jalveno.cards.CPL;
+import com.jalveno.launcher.LauncherActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
@@ -22,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The host's part for every test: the backend stand-in with a fresh store, Picasso's provider, the looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +57,33 @@ public abstract class HostTest {
             Thread.sleep(20);
         }
         return condition.getAsBoolean();
+    }
+
+    /** Logs in through the launcher's form, as a user does, and opens the home screen it starts. */
+    protected MA home(String userId) throws InterruptedException {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        await(() -> launcher.findViewById(R.id.launcher_form).getVisibility() == View.VISIBLE);
+        ((EditText) launcher.findViewById(R.id.launcher_user_id)).setText(userId);
+        launcher.findViewById(R.id.launcher_login).performClick();
+        await(launcher::isFinishing);
+        return Robolectric.buildActivity(MA.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+    }
+
+    /** The card on top of a swipe stack. */
+    protected static View topCard(ViewGroup swipeView) {
+        return swipeView.getChildAt(swipeView.getChildCount() - 1);
+    }
+
+    protected static String loaded(View webView) {
+        return shadowOf((WebView) webView).getLastLoadedUrl();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     protected static SharedPreferences prefs() {

@@ -2,7 +2,6 @@ package com.jalveno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,16 +20,36 @@ public class LauncherTest extends HostTest {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertTrue(await(() -> launcher.findViewById(R.id.launcher_form).getVisibility() == View.VISIBLE));
         assertEquals("2", prefs().getString("like_prize", null));
+        assertEquals("http://127.0.0.1:18089/page/logout", prefs().getString("logout_url", null));
         assertEquals(30, prefs().getInt("intersitial_rate", 0));
 
         ((EditText) launcher.findViewById(R.id.launcher_user_id)).setText("777");
         launcher.findViewById(R.id.launcher_login).performClick();
         assertTrue(await(launcher::isFinishing));
-        Intent next = shadowOf(launcher).getNextStartedActivity();
+        Intent next = started(launcher);
         assertEquals(MA.class.getName(), next.getComponent().getClassName());
         assertEquals("777", prefs().getString("userId", null));
         assertEquals(50, prefs().getInt("tokens", 0));
-        assertTrue(prefs().getString("shop_url", "").endsWith("?user_id=777&app_id=tokenshop"));
+        assertEquals("http://127.0.0.1:18089/page/shop?user_id=777&app_id=tokenshop", prefs().getString("shop_url", ""));
         assertTrue(backend.users.containsKey("777"));
+    }
+
+    @Test
+    public void unreadableSettingsAreReportedAndEmptyIdIsRefused() throws Exception {
+        backend.settings.remove("swipe_delay");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertTrue(await(() -> launcher.findViewById(R.id.launcher_form).getVisibility() == View.VISIBLE));
+        assertEquals("Settings could not be loaded!", toast());
+
+        launcher.findViewById(R.id.launcher_login).performClick();
+        assertEquals("User id not set!", toast());
+        assertEquals(2, backend.users.size());
+    }
+
+    @Test
+    public void demoOpensTheDemoHome() throws Exception {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        launcher.findViewById(R.id.launcher_demo).performClick();
+        assertEquals("com.jalveno.fragments.MAF", started(launcher).getComponent().getClassName());
     }
 }
