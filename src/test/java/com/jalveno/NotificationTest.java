@@ -1,0 +1,73 @@
+package com.jalveno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.jalveno.A.MA;
+import com.jalveno.N.FirebaseNotificationService;
+import com.jalveno.N.TimeAlarm;
+import com.jalveno.launcher.LauncherActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class NotificationTest extends HostTest {
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static Intent push(String redirectType, String redirectTo) {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Hello");
+        data.put("message", "New posts");
+        data.put("redirect_type", redirectType);
+        data.put("redirect_to", redirectTo);
+        Robolectric.buildService(FirebaseNotificationService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Notification shown = shadowOf(notifications()).getNotification(666);
+        return shown == null ? null : shadowOf(shown.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void pushMessageRedirectsByItsType() {
+        Intent inner = push("inner", "3");
+        assertEquals(MA.class.getName(), inner.getComponent().getClassName());
+        assertEquals(3, inner.getIntExtra("inner_redirect", -1));
+        assertTrue(inner.getBooleanExtra("fuck_webview", false));
+        assertEquals("Hello", shadowOf(shadowOf(notifications()).getNotification(666)).getContentTitle());
+
+        assertEquals("http://127.0.0.1:18089/page/news", push("url", "http://127.0.0.1:18089/page/news").getDataString());
+        assertEquals(LauncherActivity.class.getName(), push("app", "").getComponent().getClassName());
+        notifications().cancelAll();
+        assertNull(push("event", "purchase"));
+    }
+
+    @Test
+    public void newPushTokenIsUploaded() throws Exception {
+        prefs().edit().putString("userId", "1001").commit();
+        Robolectric.buildService(FirebaseNotificationService.class).create().get().onNewToken("push-token-1");
+        assertTrue(await(() -> "push-token-1".equals(backend.pushTokens.get("1001"))));
+    }
+
+    @Test
+    public void reminderShowsAStoredMessage() {
+        prefs().edit().putString("reminders", "Your feed has new posts/Token Shop").commit();
+        Context context = RuntimeEnvironment.getApplication();
+        new TimeAlarm().onReceive(context, new Intent(context, TimeAlarm.class).putExtra("notId", 5));
+        Notification shown = shadowOf(notifications()).getNotification(5);
+        assertEquals("Token Shop", shadowOf(shown).getContentTitle());
+        assertEquals("Your feed has new posts", shadowOf(shown).getContentText());
+    }
+}
