@@ -76,7 +76,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             case "inner": Integer redirectInner = Integer.valueOf(dataMap.get("redirect_to")); intent = new android.content.Intent(context, MA.class); intent.putExtra("bonus",true); intent.putExtra("fuck_webview",true); intent.putExtra("redirect_to",redirectInner); if(dataMap.get("redirect_to")!=null) {  intent.putExtra("inner_redirect",Integer.valueOf(dataMap.get("redirect_to"))); } break;
         }
 
-        // Any type that sets no intent, such as "app", falls back to opening L.
+        // Any type that sets no intent, such as "app", falls back to opening LauncherActivity.
         if(intent==null){ intent = new Intent(context, LauncherActivity.class); }
 
         // Intents that are equal under Intent.filterEquals share this request-code-0

@@ -58,7 +58,7 @@ public class TimeAlarm extends BroadcastReceiver {
 
         PendingIntent pending;
         android.content.Intent intentl = new Intent(context, LauncherActivity.class);
-        // Flags 0 reuse any matching PendingIntent for L as it is.
+        // Flags 0 reuse any matching PendingIntent for LauncherActivity as it is.
         pending=PendingIntent.getActivity(context,0,intentl,0);
         //Time to make some notifications
 

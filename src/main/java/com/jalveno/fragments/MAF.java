@@ -157,7 +157,7 @@ public class MAF extends androidx.appcompat.app.AppCompatActivity {
                     public void onClick(View v) {
                         Intent i = new Intent(context, LauncherActivity.class);
                         startActivity(i);
-                        // Finishing this activity keeps back from returning to the demo after L
+                        // Finishing this activity keeps back from returning to the demo after LauncherActivity
                         // starts.
                         finish();
                     }

@@ -288,7 +288,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
     }
 
     /**
-     * The stored logout URL is loaded into the profile WebView before L is started and finish is
+     * The stored logout URL is loaded into the profile WebView before LauncherActivity is started and finish is
      * called on getActivity(). The URL is an empty string when nothing is stored under the x18 key.
      */
     private View.OnClickListener logoutClickListener = new View.OnClickListener() {

@@ -9,7 +9,7 @@ import com.jalveno.cards.CPL;
 
 /**
  * Three fixed pages: likes order, followers order and order progress. The titles and fragments
- * must stay in the same position order, and b() must match the number of cases.
+ * must stay in the same position order, and getCount() must match the number of cases.
  */
 public final class OrderPagerAdapter extends FragmentStatePagerAdapter {
     Context context;
