@@ -14,7 +14,7 @@ import org.robolectric.Shadows;
 
 /**
  * Starts the app in its host (README): the backend stand-in, then LauncherActivity under Robolectric; prints the
- * activity shown and its visible texts. With -Dlogin=ID it logs in and prints the home screen too.
+ * activity shown and its visible texts. With -Dlogin=ID (and -Dname=NAME) it logs in and prints the home screen too.
  */
 public class AppRunner extends HostTest {
 
@@ -26,6 +26,7 @@ public class AppRunner extends HostTest {
         String login = System.getProperty("login");
         if (login != null) {
             ((EditText) launcher.findViewById(R.id.launcher_user_id)).setText(login);
+            ((EditText) launcher.findViewById(R.id.launcher_user_name)).setText(System.getProperty("name", "ann"));
             launcher.findViewById(R.id.launcher_login).performClick();
             await(launcher::isFinishing);
             Activity home = Robolectric.buildActivity(Class.forName(Shadows.shadowOf(launcher).getNextStartedActivity()

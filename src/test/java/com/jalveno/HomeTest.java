@@ -54,6 +54,7 @@ public class HomeTest extends HostTest {
         SwipePlaceHolderView deck = ma.findViewById(R.id.svlil);
         assertTrue(await(() -> deck.getChildCount() == 3));
         TextView tokens = ma.findViewById(R.id.tvut);
+        assertEquals("@" + NAME, ((TextView) ma.findViewById(R.id.tvun)).getText().toString());
 
         topCard(deck).findViewById(R.id.blfolu).performClick();
         assertTrue(await(() -> prefs().getInt("tokens", 0) == 52));

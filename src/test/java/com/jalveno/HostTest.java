@@ -59,11 +59,15 @@ public abstract class HostTest {
         return condition.getAsBoolean();
     }
 
+    /** The user name every login through the form gives. */
+    protected static final String NAME = "ann";
+
     /** Logs in through the launcher's form, as a user does, and opens the home screen it starts. */
     protected MA home(String userId) throws InterruptedException {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         await(() -> launcher.findViewById(R.id.launcher_form).getVisibility() == View.VISIBLE);
         ((EditText) launcher.findViewById(R.id.launcher_user_id)).setText(userId);
+        ((EditText) launcher.findViewById(R.id.launcher_user_name)).setText(NAME);
         launcher.findViewById(R.id.launcher_login).performClick();
         await(launcher::isFinishing);
         return Robolectric.buildActivity(MA.class, shadowOf(launcher).getNextStartedActivity()).setup().get();

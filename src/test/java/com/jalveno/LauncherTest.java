@@ -24,18 +24,20 @@ public class LauncherTest extends HostTest {
         assertEquals(30, prefs().getInt("intersitial_rate", 0));
 
         ((EditText) launcher.findViewById(R.id.launcher_user_id)).setText("777");
+        ((EditText) launcher.findViewById(R.id.launcher_user_name)).setText("ann");
         launcher.findViewById(R.id.launcher_login).performClick();
         assertTrue(await(launcher::isFinishing));
         Intent next = started(launcher);
         assertEquals(MA.class.getName(), next.getComponent().getClassName());
         assertEquals("777", prefs().getString("userId", null));
+        assertEquals("ann", prefs().getString("username", null));
         assertEquals(50, prefs().getInt("tokens", 0));
         assertEquals("http://127.0.0.1:18089/page/shop?user_id=777&app_id=tokenshop", prefs().getString("shop_url", ""));
         assertTrue(backend.users.containsKey("777"));
     }
 
     @Test
-    public void unreadableSettingsAreReportedAndEmptyIdIsRefused() throws Exception {
+    public void unreadableSettingsAreReportedAndEmptyIdOrNameIsRefused() throws Exception {
         backend.settings.remove("swipe_delay");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertTrue(await(() -> launcher.findViewById(R.id.launcher_form).getVisibility() == View.VISIBLE));
@@ -43,6 +45,9 @@ public class LauncherTest extends HostTest {
 
         launcher.findViewById(R.id.launcher_login).performClick();
         assertEquals("User id not set!", toast());
+        ((EditText) launcher.findViewById(R.id.launcher_user_id)).setText("777");
+        launcher.findViewById(R.id.launcher_login).performClick();
+        assertEquals("User name not set!", toast());
         assertEquals(2, backend.users.size());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,6 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 public class NotificationTest extends HostTest {
 
@@ -62,11 +64,19 @@ public class NotificationTest extends HostTest {
     }
 
     @Test
-    public void reminderShowsAStoredMessage() {
-        prefs().edit().putString("reminders", "Your feed has new posts/Token Shop").commit();
+    public void launchSchedulesTheReminderThatShowsAStoredMessage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        new TimeAlarm().onReceive(context, new Intent(context, TimeAlarm.class).putExtra("notId", 5));
-        Notification shown = shadowOf(notifications()).getNotification(5);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        AlarmManager alarms = (AlarmManager) launcher.getSystemService(Context.ALARM_SERVICE);
+        assertTrue(await(() -> shadowOf(alarms).peekNextScheduledAlarm() != null));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(TimeAlarm.class.getName(), fired.getComponent().getClassName());
+
+        prefs().edit().putString("reminders", "Your feed has new posts/Token Shop").commit();
+        new TimeAlarm().onReceive(context, fired);
+        Notification shown = shadowOf(notifications()).getNotification(fired.getIntExtra("notId", -1));
         assertEquals("Token Shop", shadowOf(shown).getContentTitle());
         assertEquals("Your feed has new posts", shadowOf(shown).getContentText());
     }

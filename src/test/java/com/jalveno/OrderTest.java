@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.jalveno.cards.CPL;
 import com.jalveno.order.WOAC;
 
 import org.junit.Test;
@@ -19,9 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 public class OrderTest extends HostTest {
 
     private WOAC likesOrder() throws Exception {
+        return order(new Intent(RuntimeEnvironment.getApplication(), WOAC.class).putExtra("type", "like")
+                .putExtra("dic", "{\"key\":\"/p/9\",\"value\":\"http://127.0.0.1:18089/page/post/9.png\"}"));
+    }
+
+    private WOAC order(Intent intent) throws Exception {
         home("1001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WOAC.class).putExtra("type", "like")
-                .putExtra("dic", "{\"key\":\"/p/9\",\"value\":\"http://127.0.0.1:18089/page/post/9.png\"}");
         WOAC order = Robolectric.buildActivity(WOAC.class, intent).setup().get();
         assertEquals(prefs().getString("shop_url", null), loaded(order.findViewById(R.id.resolpl)));
         order.findViewById(R.id.bcontor).performClick();
@@ -43,6 +47,16 @@ public class OrderTest extends HostTest {
         assertEquals("like", backend.orders.get(5).get("type").getAsString());
         assertEquals(10, backend.orders.get(5).get("reactions_left").getAsInt());
         assertEquals("Your likes order is placed!", toast());
+    }
+
+    @Test
+    public void followOrderTargetsTheSignedInName() throws Exception {
+        WOAC order = order(new Intent(RuntimeEnvironment.getApplication(), WOAC.class).putExtra("type", "follow"));
+        ((EditText) order.findViewById(R.id.conamo)).setText("2");
+        order.findViewById(R.id.orclop).performClick();
+        assertTrue(await(() -> backend.orders.size() == 6));
+        assertEquals(CPL.NativeCalls.x57() + "/" + NAME, backend.orders.get(5).get("url").getAsString());
+        assertEquals(CPL.NativeCalls.x53(), backend.orders.get(5).get("type").getAsString());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class PagesTest extends HostTest {
         assertEquals(0, pager.getCurrentItem());
 
         WebView profile = ma.findViewById(R.id.loglofl);
+        assertEquals(CPL.NativeCalls.x57() + "/" + NAME, loaded(profile));
         shadowOf(profile).getWebViewClient().onPageFinished(profile, loaded(profile));
         ma.findViewById(R.id.btn_logout).performClick();
         assertEquals(prefs().getString("logout_url", null), loaded(profile));
