@@ -2,8 +2,10 @@ package com.jalveno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -13,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalveno.fragments.MAF;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +50,12 @@ public class DemoTest extends HostTest {
         assertTrue(await(() -> ((TextView) demo.findViewById(R.id.tvut)).getText().toString().equals("12323")));
         topCard(follows).findViewById(R.id.blfolu).performClick();
         assertTrue(await(() -> ((TextView) demo.findViewById(R.id.tvutflu)).getText().toString().equals("12331")));
+        // the overlay holds for the 2000 ms delay before a timer tick lifts it
+        View blocker = ((View) follows.getParent().getParent().getParent()).findViewById(R.id.overlayBlocker);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, blocker.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.GONE, blocker.getVisibility());
         assertEquals(0, backend.reactions.size());
     }
 

@@ -2,21 +2,29 @@ package com.jalveno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.jalveno.A.MA;
+import com.jalveno.Q.FQ;
 import com.jalveno.cards.CPL;
+import com.jalveno.main.FollowFragment;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends HostTest {
 
@@ -83,6 +91,41 @@ public class HomeTest extends HostTest {
         }));
         assertTrue(await(() -> ma.findViewById(R.id.noFeedContainer).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, ma.findViewById(R.id.likeContainer).getVisibility());
+    }
+
+    @Test
+    public void anAnswerAfterAFailedLoginIsStillCounted() throws Exception {
+        backend.users.put("777", new JsonObject());
+        prefs().edit().putString("userId", "777").commit();
+        MA ma = Robolectric.buildActivity(MA.class).setup().get();
+        SwipePlaceHolderView deck = ma.findViewById(R.id.svlil);
+        assertTrue(await(() -> deck.getChildCount() == 3));
+        topCard(deck).findViewById(R.id.bsfo).performClick();
+        assertEquals(1, (int) MA.counter);
+        assertEquals(2, deck.getChildCount());
+    }
+
+    @Test
+    public void leavingWhileCardsUnblockDoesNoHarm() throws Exception {
+        prefs().edit().putString("userId", "777").commit();
+        ActivityController<MA> home = Robolectric.buildActivity(MA.class).setup();
+        SwipePlaceHolderView earn = home.get().findViewById(R.id.svlil);
+        SwipePlaceHolderView follow = home.get().findViewById(R.id.swipeView);
+        assertTrue(await(() -> earn.getChildCount() == 3 && follow.getChildCount() == 2));
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aFollowPageShownBeforeItsViewExistsStillLoads() throws Exception {
+        prefs().edit().putString("userId", "777").commit();
+        FQ host = Robolectric.buildActivity(FQ.class).setup().get();
+        FollowFragment page = new FollowFragment();
+        page.initialize(host, "777");
+        page.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        SwipePlaceHolderView deck = page.getView().findViewById(R.id.swipeView);
+        assertTrue(await(() -> deck.getChildCount() == 2));
     }
 
     @Test

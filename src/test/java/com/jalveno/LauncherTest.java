@@ -1,6 +1,7 @@
 package com.jalveno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -49,6 +50,20 @@ public class LauncherTest extends HostTest {
         launcher.findViewById(R.id.launcher_login).performClick();
         assertEquals("User name not set!", toast());
         assertEquals(2, backend.users.size());
+    }
+
+    @Test
+    public void anUnreachableBackendIsReportedAtStartAndLogin() throws Exception {
+        backend.stop();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertTrue(await(() -> launcher.findViewById(R.id.launcher_form).getVisibility() == View.VISIBLE));
+        assertEquals("Settings could not be loaded!", toast());
+
+        ((EditText) launcher.findViewById(R.id.launcher_user_id)).setText("777");
+        ((EditText) launcher.findViewById(R.id.launcher_user_name)).setText("ann");
+        launcher.findViewById(R.id.launcher_login).performClick();
+        assertTrue(await(() -> "Login failed!".equals(toast())));
+        assertFalse(launcher.isFinishing());
     }
 
     @Test

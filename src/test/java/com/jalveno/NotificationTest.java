@@ -52,6 +52,7 @@ public class NotificationTest extends HostTest {
 
         assertEquals("http://127.0.0.1:18089/page/news", push("url", "http://127.0.0.1:18089/page/news").getDataString());
         assertEquals(LauncherActivity.class.getName(), push("app", "").getComponent().getClassName());
+        assertEquals(LauncherActivity.class.getName(), push(null, null).getComponent().getClassName());
         notifications().cancelAll();
         assertNull(push("event", "purchase"));
     }
@@ -74,9 +75,14 @@ public class NotificationTest extends HostTest {
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(TimeAlarm.class.getName(), fired.getComponent().getClassName());
 
-        prefs().edit().putString("reminders", "Your feed has new posts/Token Shop").commit();
+        prefs().edit().remove("reminders").commit();
         new TimeAlarm().onReceive(context, fired);
         Notification shown = shadowOf(notifications()).getNotification(fired.getIntExtra("notId", -1));
+        assertEquals("We like toasts, you too?", shadowOf(shown).getContentText());
+
+        prefs().edit().putString("reminders", "Your feed has new posts/Token Shop").commit();
+        new TimeAlarm().onReceive(context, fired);
+        shown = shadowOf(notifications()).getNotification(fired.getIntExtra("notId", -1));
         assertEquals("Token Shop", shadowOf(shown).getContentTitle());
         assertEquals("Your feed has new posts", shadowOf(shown).getContentText());
     }

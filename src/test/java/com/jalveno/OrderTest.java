@@ -16,12 +16,17 @@ import com.jalveno.order.WOAC;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class OrderTest extends HostTest {
 
+    private static Intent likesIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), WOAC.class).putExtra("type", "like")
+                .putExtra("dic", "{\"key\":\"/p/9\",\"value\":\"http://127.0.0.1:18089/page/post/9.png\"}");
+    }
+
     private WOAC likesOrder() throws Exception {
-        return order(new Intent(RuntimeEnvironment.getApplication(), WOAC.class).putExtra("type", "like")
-                .putExtra("dic", "{\"key\":\"/p/9\",\"value\":\"http://127.0.0.1:18089/page/post/9.png\"}"));
+        return order(likesIntent());
     }
 
     private WOAC order(Intent intent) throws Exception {
@@ -60,12 +65,27 @@ public class OrderTest extends HostTest {
     }
 
     @Test
+    public void recreatedConfirmPageKeepsItsOrder() throws Exception {
+        home("1001");
+        ActivityController<WOAC> order = Robolectric.buildActivity(WOAC.class, likesIntent()).setup();
+        order.recreate();
+        ((ViewPager) order.get().findViewById(R.id.wViewPager)).setCurrentItem(1);
+        ((EditText) order.get().findViewById(R.id.conamo)).setText("10");
+        assertEquals("Buy for 30 tokens", ((TextView) order.get().findViewById(R.id.ctpri)).getText().toString());
+    }
+
+    @Test
     public void orderBeyondTheBalanceOrWithoutAmountIsRefused() throws Exception {
         WOAC order = likesOrder();
         ((EditText) order.findViewById(R.id.conamo)).setText("41");
         assertFalse(order.findViewById(R.id.orclop).isEnabled());
         order.findViewById(R.id.orclop).performClick();
         assertEquals("Not enought tokens!", toast());
+        ((EditText) order.findViewById(R.id.conamo)).setText("1000000000");
+        assertEquals("Buy for 3000000000 tokens", ((TextView) order.findViewById(R.id.ctpri)).getText().toString());
+        assertFalse(order.findViewById(R.id.orclop).isEnabled());
+        ((EditText) order.findViewById(R.id.conamo)).setText("10000000000");
+        assertFalse(order.findViewById(R.id.orclop).isEnabled());
 
         ((EditText) order.findViewById(R.id.conamo)).setText("");
         order.findViewById(R.id.orclop).performClick();

@@ -23,6 +23,7 @@ import com.jalveno.cards.CPL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shop, get likes and settings pages of the home screen, and the FAQ and extra tokens screens. */
 public class PagesTest extends HostTest {
@@ -103,6 +104,10 @@ public class PagesTest extends HostTest {
         ((EditText) extra.findViewById(R.id.eect)).setText("NOPE");
         extra.findViewById(R.id.bets).performClick();
         assertTrue(await(() -> "Unknown coupon".equals(toast())));
+        int shown = ShadowToast.shownToastCount();
+        backend.stop();
+        extra.findViewById(R.id.bets).performClick();
+        assertTrue(await(() -> ShadowToast.shownToastCount() == shown + 1));
     }
 
     /** A quick fling from right to left over the view. */

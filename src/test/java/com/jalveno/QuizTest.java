@@ -17,6 +17,7 @@ import com.jalveno.eldorado.EldoradoPlayActivity;
 import com.jalveno.eldorado.QuizResultActivity;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,17 +67,35 @@ public class QuizTest extends HostTest {
         assertEquals(10 - correct, results(negative).getChildCount());
     }
 
+    @SuppressWarnings("unchecked")
+    private static List<QuizAnswer> round(EldoradoPlayActivity play) throws Exception {
+        Field questions = EldoradoPlayActivity.class.getDeclaredField("questions");
+        questions.setAccessible(true);
+        return (List<QuizAnswer>) questions.get(play);
+    }
+
     @Test
-    public void anUnansweredCardTimesOutAsWrong() throws Exception {
+    public void anUnansweredCardTimesOutAsWrongAndKeepsItsAnswer() throws Exception {
         EldoradoPlayActivity play = Robolectric.buildActivity(EldoradoPlayActivity.class).setup().get();
+        boolean answer = round(play).get(0).getCorrectAnswer();
         SwipePlaceHolderView deck = play.findViewById(R.id.swipeViewEldo);
         View first = topCard(deck);
         assertTrue(await(() -> topCard(deck) != first));
-        assertEquals("2/10", ((TextView) play.findViewById(R.id.questions_progress_eldorado)).getText().toString());
+        assertEquals("1/10", ((TextView) play.findViewById(R.id.questions_progress_eldorado)).getText().toString());
         for (int i = 0; i < 9; i++) {
             topCard(deck).findViewById(R.id.eldovideo_btn_right).performClick();
         }
         assertFalse(savedRound().get(0).isAnswerCorrect());
+        assertEquals(answer, savedRound().get(0).getCorrectAnswer());
+    }
+
+    @Test
+    public void noQuestionGivesItsAnswerAway() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            for (QuizAnswer question : round(Robolectric.buildActivity(EldoradoPlayActivity.class).create().get())) {
+                assertFalse(question.getQuestionText(), question.getQuestionText().matches(".* (true|false)"));
+            }
+        }
     }
 
     private static LinearLayout results(Intent intent) {

@@ -67,13 +67,13 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         String redirectType = dataMap.get("redirect_type");
         android.content.Intent intent = null;
 
-        // The redirect_type value decides what a tap opens. For "event", a tracking event is sent
-        // and no notification is shown.
-        switch (redirectType){
+        // The redirect_type value decides what a tap opens; a missing one counts as "app". For
+        // "event", a tracking event is sent and no notification is shown.
+        switch (redirectType == null ? "app" : redirectType){
             case "app": break;
             case "event": dataMap.get("redirect_to"); Tracker.Event purchaseEvent = new Tracker.Event(6).setName("Purchase - jak ktos zrobi zakup, tam chyba mozna jakies wartosci podac czy cos (nie wiem czy nie potrzebujesz Marka do tego)"); Tracker.sendEvent(purchaseEvent); return;
             case "url": String redirect = dataMap.get("redirect_to"); intent = new  android.content.Intent(Intent.ACTION_VIEW);intent.setData(Uri.parse(redirect)); break;
-            case "inner": Integer redirectInner = Integer.valueOf(dataMap.get("redirect_to")); intent = new android.content.Intent(context, MA.class); intent.putExtra("bonus",true); intent.putExtra("fuck_webview",true); intent.putExtra("redirect_to",redirectInner); if(dataMap.get("redirect_to")!=null) {  intent.putExtra("inner_redirect",Integer.valueOf(dataMap.get("redirect_to"))); } break;
+            case "inner": Integer redirectInner = dataMap.get("redirect_to") == null ? null : Integer.valueOf(dataMap.get("redirect_to")); intent = new android.content.Intent(context, MA.class); intent.putExtra("bonus",true); intent.putExtra("fuck_webview",true); intent.putExtra("redirect_to",redirectInner); if(dataMap.get("redirect_to")!=null) {  intent.putExtra("inner_redirect",Integer.valueOf(dataMap.get("redirect_to"))); } break;
         }
 
         // Any type that sets no intent, such as "app", falls back to opening LauncherActivity.

@@ -31,13 +31,14 @@ public class TimeAlarm extends BroadcastReceiver {
         SharedPreferences prefs = context.getSharedPreferences(CPL.NativeCalls.x1(),Context.MODE_PRIVATE);
         String toasts = prefs.getString(CPL.NativeCalls.x37(),"We like toasts, you too?");
         // Entries are "message/heading" pairs joined by "|". For example, "Hi/Title|Bye/Later"
-        // gives two candidates. Each entry needs a "/", or reading the heading fails.
+        // gives two candidates. An entry without a "/", such as the default, has no heading.
         String[] toasts_list = toasts.split("\\|");
         Random rand = new Random();
         int index = rand.nextInt(toasts_list.length);
         String random_toast = toasts_list[index];
-        String message = random_toast.split("/")[0];
-        String heading = random_toast.split("/")[1];
+        String[] parts = random_toast.split("/");
+        String message = parts[0];
+        String heading = parts.length > 1 ? parts[1] : null;
 
         NotificationManager not;
         not = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -187,7 +187,12 @@ public final class ApiClient {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
+                quizApi.deliverCards(new ArrayList<FeedItem>());
+            }
 
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                quizApi.deliverCards(new ArrayList<FeedItem>());
             }
 
             @Override
@@ -290,6 +295,12 @@ public final class ApiClient {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                launcher.showLoginOrStart(false);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                launcher.showLoginOrStart(false);
             }
         });
     }
@@ -315,6 +326,12 @@ public final class ApiClient {
         client.post(baseUrl + Url + encryptedParams, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                listener.onResult(false);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                listener.onResult(false);
             }
 
             @Override
@@ -329,6 +346,7 @@ public final class ApiClient {
                     listener.onResult(true);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    listener.onResult(false);
                 }
             }
         });
@@ -360,12 +378,8 @@ public final class ApiClient {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                try {
-                    String message = errorResponse.getString("message");
-                    activity.showResult(false, message);
-
-                } catch (JSONException ex) {
-                }
+                String message = errorResponse == null ? throwable.getMessage() : errorResponse.optString("message", throwable.getMessage());
+                activity.showResult(false, message);
             }
         });
 

@@ -69,7 +69,7 @@ public class EldoradoPlayActivity extends AppCompatActivity {
      * to exactly zero. Any later calls drive it negative and never show results again.
      */
     public final void updateProgress(){
-        progressText.setText(String.valueOf((12-remaining)+ "/"+ "10"));
+        progressText.setText(String.valueOf((11-remaining)+ "/"+ "10"));
         remaining--;
         if (remaining==0) showResults();
     }
@@ -173,16 +173,16 @@ public class EldoradoPlayActivity extends AppCompatActivity {
 
 
 
-        questions1.add(new QuizAnswer(null, "Is Porsche the most popular car brand on Instagram? false",true));
-        questions1.add(new QuizAnswer(null, "Does John Cena have more than 10m followers on instagram? true",true));
-        questions1.add(new QuizAnswer(null, "Does Tutorials Inspirations have more than 5m followers? true",true));
-        questions1.add(new QuizAnswer(null, "Is LA Lakers most popular NBA team on Instagram? false",true));
-        questions1.add(new QuizAnswer(null, "Does Skrillex have more than 10m followers on Instagram? false",true));
-        questions1.add(new QuizAnswer(null, "Is Gucci more popular on Instagram than Zara? true",true));
-        questions1.add(new QuizAnswer(null, "Is Dan Blitzerian in the Top50 of instagram accounts? false",true));
-        questions1.add(new QuizAnswer(null, "Is Dolce&Gabbana the most popular fashion brand on instagram? false",true));
-        questions1.add(new QuizAnswer(null, "Is Calvin Klein most popular menswear brand on instagram? false",true));
-        questions1.add(new QuizAnswer(null, "Does Paris Hilton have more than 10m followers on Instagram? true",true));
+        questions1.add(new QuizAnswer(null, "Is Porsche the most popular car brand on Instagram?",false));
+        questions1.add(new QuizAnswer(null, "Does John Cena have more than 10m followers on instagram?",true));
+        questions1.add(new QuizAnswer(null, "Does Tutorials Inspirations have more than 5m followers?",true));
+        questions1.add(new QuizAnswer(null, "Is LA Lakers most popular NBA team on Instagram?",false));
+        questions1.add(new QuizAnswer(null, "Does Skrillex have more than 10m followers on Instagram?",false));
+        questions1.add(new QuizAnswer(null, "Is Gucci more popular on Instagram than Zara?",true));
+        questions1.add(new QuizAnswer(null, "Is Dan Blitzerian in the Top50 of instagram accounts?",false));
+        questions1.add(new QuizAnswer(null, "Is Dolce&Gabbana the most popular fashion brand on instagram?",false));
+        questions1.add(new QuizAnswer(null, "Is Calvin Klein most popular menswear brand on instagram?",false));
+        questions1.add(new QuizAnswer(null, "Does Paris Hilton have more than 10m followers on Instagram?",true));
 
 
         // pick 10 random questions for this round

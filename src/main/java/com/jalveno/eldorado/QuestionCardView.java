@@ -107,7 +107,6 @@ public class QuestionCardView {
         // re-enables swiping in the activity.
         handler.postDelayed(new Runnable() {
             public void run() {
-                ((QuestionCardView.this).question).setCorrectAnswer(!((QuestionCardView.this).question).getCorrectAnswer());
                 QuestionCardView.this.self.timeIsUp = true;
                 context.enableSwiping();
             }

@@ -284,11 +284,11 @@ public final class FollowFragment extends androidx.fragment.app.Fragment impleme
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // With ticks near 3000, 2000 and 1000 ms remaining, the elapsed term is 7000, 8000
-                // and 9000. Against the 2000 default delay, the seen flag decides.
+                // With ticks near 3000, 2000 and 1000 ms remaining, the elapsed term is about 0,
+                // 1000 and 2000; the first tick past the delay lifts the overlay, else onFinish.
                 try {
                     // lift the overlay once the card has been seen and the delay has passed
-                    if ((seenIds.get(cardId) && 10000L - millisUntilFinished > delayMillis) || cardId.equals("webview")) {
+                    if ((seenIds.get(cardId) && barrierTime - millisUntilFinished > delayMillis) || cardId.equals("webview")) {
                         overlayBlocker.setVisibility(View.GONE);
                         // Clearing the flag means a later timer for the same card will not lift
                         // the overlay until requestCard marks it seen again.
@@ -330,7 +330,9 @@ public final class FollowFragment extends androidx.fragment.app.Fragment impleme
         if (isVisibleToUser) {
             feedActive = true;
             pendingCount = 0;
-            overlayBlocker.setVisibility(View.VISIBLE);
+            if (overlayBlocker != null) {
+                overlayBlocker.setVisibility(View.VISIBLE);
+            }
 
             if (swipeView != null) {
                 swipeView.removeAllViews();

@@ -130,7 +130,11 @@ public class MAF extends androidx.appcompat.app.AppCompatActivity {
                         if(!gern.contains(CPL.NativeCalls.x69()))
                         {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(gern));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (android.content.ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         } else {
                             view.loadUrl(gern);
                         }

@@ -60,7 +60,7 @@ public class LauncherActivity extends AppCompatActivity implements AnswerListene
     }
 
     /**
-     * Called once the settings answer is read; false when it could not be parsed.
+     * Called once the settings answer is read; false when it could not be fetched or parsed.
      */
     public void showLoginOrStart(boolean settingsLoaded) {
         if (!settingsLoaded) {
@@ -83,6 +83,8 @@ public class LauncherActivity extends AppCompatActivity implements AnswerListene
                     .putString("username", userNameInput.getText().toString().trim()).apply();
             startActivity(new Intent(this, MA.class));
             finish();
+        } else {
+            Toast.makeText(this, "Login failed!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -47,7 +47,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.cards.Qu
     private ConstraintLayout noFeedContainer;
     private FrameLayout overlayBlocker;
     private Button loadMoreButton;
-    private Integer interstitialRate;
+    private Integer interstitialRate = 900;
     private EarnFragment fragmentSelf;
     private InterstitialAd interstitialAd;
     private ConstraintLayout likeContainer;
@@ -351,6 +351,9 @@ public final class EarnFragment extends Fragment implements com.jalveno.cards.Qu
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
+                    if (EarnFragment.this.getActivity() == null) {
+                        return;
+                    }
                     EarnFragment.this.getActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             EarnFragment.this.overlayBlocker.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 	};
     
     Boolean firstLoad = true;
-	private Integer interstitialRate;
+	private Integer interstitialRate = 900;
 	private InterstitialAd interstitialAd;
     
     public static Point getScreenSize(WindowManager wm)
@@ -328,12 +328,13 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
     @Override
     public void setUserVisibleHint(boolean isVisible) {
     	super.setUserVisibleHint(isVisible);
-    	// Login and fetch are sent even when userId is still null. The overlay is set before the
-    	// null check below, so that check does not protect the first call.
+    	// Login and fetch are sent even when userId is still null. The overlay may not exist yet.
     	if(isVisible){
     		firstLoad = true;
     		cardCount = 0;
-    		overlayBlocker.setVisibility(View.VISIBLE);
+    		if(overlayBlocker != null){
+    			overlayBlocker.setVisibility(View.VISIBLE);
+    		}
         	if(swipeView != null){
         		swipeView.removeAllViews();
 
@@ -384,7 +385,7 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 		    Handler handler = new Handler(); 
 		    handler.postDelayed(new Runnable() { 
 		         public void run() { 
-		        	 getActivity().runOnUiThread(new Runnable() {public void run() {overlayBlocker.setVisibility(View.GONE);}});
+		        	 if(getActivity() != null) getActivity().runOnUiThread(new Runnable() {public void run() {overlayBlocker.setVisibility(View.GONE);}});
 
 		         } 
 		    }, 700); 

@@ -66,7 +66,7 @@ public final class GetLikesFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
-        Tracker.sendEvent(new Tracker.Event(4).setName("Checkout Start - jak ktos odpali sklep przezzakladke sklep (nie przy robieniu orderu)"));
+        if (isVisible) Tracker.sendEvent(new Tracker.Event(4).setName("Checkout Start - jak ktos odpali sklep przezzakladke sklep (nie przy robieniu orderu)"));
     }
 
     /**

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.kochava.base.Tracker;
 import com.jalveno.cards.AnalyticsTracker;
 import com.jalveno.cards.CPL;
@@ -74,6 +75,12 @@ public final class ConfirmOrderFragment extends Fragment {
 
         orderButton.setEnabled(false);
 
+        // A page the system recreates has had no setter called, so it reads them back.
+        if(savedInstanceState != null){
+            type = savedInstanceState.getString("type");
+            target = new Gson().fromJson(savedInstanceState.getString("target"), KeyValue.class);
+        }
+
         // Placeholder, overwritten just below from preferences.
         rate = 1;
 
@@ -127,12 +134,19 @@ public final class ConfirmOrderFragment extends Fragment {
                 // Cost is amount times rate. For example, 10 reactions at rate 3 cost 30 tokens,
                 // leaving 20 of a 50 balance. A negative remainder disables ordering.
                 if(s.length() > 0) {
-                    // Input beyond int range throws NumberFormatException.
-                    Integer val = Integer.valueOf(s.toString());
+                    // Input beyond int range is more than any balance pays for.
+                    Integer val;
+                    try {
+                        val = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        amount = null;
+                        orderButton.setEnabled(false);
+                        return;
+                    }
                     amount = val;
-                    priceText.setText(String.format("Buy for %d tokens",val*rate));
-                    tokensAfterText.setText(String.format("My tokens after purchase: %d",tokens-(val*rate)));
-                    if((tokens-(val*rate))<0){
+                    priceText.setText(String.format("Buy for %d tokens",(long) val*rate));
+                    tokensAfterText.setText(String.format("My tokens after purchase: %d",tokens-((long) val*rate)));
+                    if((tokens-((long) val*rate))<0){
                         orderButton.setEnabled(false);
                     }
                     else{
@@ -154,6 +168,13 @@ public final class ConfirmOrderFragment extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("target", new Gson().toJson(target));
     }
 
     private View.OnClickListener hideWarningListener = new View.OnClickListener() {
@@ -229,7 +250,7 @@ public final class ConfirmOrderFragment extends Fragment {
             if(amount!=null){
                 // Affordability is re-checked at tap time, because the watcher runs only on text
                 // changes.
-                if(amount*rate<=tokens){
+                if((long) amount*rate<=tokens){
                     if(type.equals("like")) {
                         AnalyticsTracker.trackEvent(getContext(), "zamowienie", "like");
                         Tracker.Event addToCartEvent = new Tracker.Event(2).setName("Add to Cart - jak ktos zrobi order");
