@@ -68,9 +68,9 @@ public class MA extends AppCompatActivity {
         if (getIntent().getBooleanExtra("fuck_webview", false)) {
             webContainer.setVisibility(View.GONE);
         } else {
-            WebView wegesta = findViewById(R.id.wegesta);
-            wegesta.getSettings().setJavaScriptEnabled(true);
-            wegesta.loadUrl(CPL.NativeCalls.x68() + "?app_id=" + getString(R.string.appajdi));
+            WebView webPanel = findViewById(R.id.wegesta);
+            webPanel.getSettings().setJavaScriptEnabled(true);
+            webPanel.loadUrl(CPL.NativeCalls.x68() + "?app_id=" + getString(R.string.appajdi));
         }
 
         pager = findViewById(R.id.pager_main);

@@ -41,8 +41,8 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         Map<String, String> dataMap = data.getData();
 
         Context context = getApplicationContext();
-        NotificationManager not;
-        not = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager;
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder;
 
         // Channels exist only from API 26. Creating channel "3000" again on every message does not
@@ -53,7 +53,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             channel.setDescription("Chanel Description");
             channel.enableLights(true);
             channel.setLightColor(Color.BLUE);
-            not.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
             builder =  new NotificationCompat.Builder(context, channel.getId());
         }
         else{
@@ -94,7 +94,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
         // With the fixed id 666, a new message replaces the previous notification instead of
         // stacking.
-        not.notify(666, builder.build());
+        notificationManager.notify(666, builder.build());
 
 
     }

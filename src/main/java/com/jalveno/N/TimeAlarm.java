@@ -40,8 +40,8 @@ public class TimeAlarm extends BroadcastReceiver {
         String message = parts[0];
         String heading = parts.length > 1 ? parts[1] : null;
 
-        NotificationManager not;
-        not = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager;
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder;
 
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -50,7 +50,7 @@ public class TimeAlarm extends BroadcastReceiver {
             channel.setDescription("Chanel Description");
             channel.enableLights(true);
             channel.setLightColor(Color.BLUE);
-            not.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
             builder =  new NotificationCompat.Builder(context, channel.getId());
         }
         else{
@@ -58,9 +58,9 @@ public class TimeAlarm extends BroadcastReceiver {
         }
 
         PendingIntent pending;
-        android.content.Intent intentl = new Intent(context, LauncherActivity.class);
+        android.content.Intent launcherIntent = new Intent(context, LauncherActivity.class);
         // Flags 0 reuse any matching PendingIntent for LauncherActivity as it is.
-        pending=PendingIntent.getActivity(context,0,intentl,0);
+        pending=PendingIntent.getActivity(context,0,launcherIntent,0);
         //Time to make some notifications
 
         builder.setSmallIcon(R.drawable.heart_on)
@@ -72,7 +72,7 @@ public class TimeAlarm extends BroadcastReceiver {
                 .setContentIntent(pending);
 
         // Distinct notId values let several reminders stay visible; equal ids replace each other.
-        not.notify(notId, builder.build());
+        notificationManager.notify(notId, builder.build());
 
 
     }

@@ -38,16 +38,16 @@ public class SWWA extends AppCompatActivity {
 
         Intent intent = getIntent();
         String url = intent.getStringExtra("url");
-        WebView wwstara = findViewById(R.id.wwstara);
-        Button wwstabo = findViewById(R.id.wwstabo);
+        WebView webView = findViewById(R.id.wwstara);
+        Button startButton = findViewById(R.id.wwstabo);
 
         // The client set below replaces this one; only the last setWebViewClient call takes
         // effect.
-        wwstara.setWebViewClient(new WebViewClient());
-        wwstara.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
 
         //Web links outside the shop open in an external browser
-        wwstara.setWebViewClient(new WebViewClient(){
+        webView.setWebViewClient(new WebViewClient(){
 
             // Returning false lets the WebView load shop pages itself. Off-shop http(s) links go
             // to an outside browser; other schemes fall through to the WebView.
@@ -64,10 +64,10 @@ public class SWWA extends AppCompatActivity {
             }
         });
 
-        wwstara.loadUrl(url);
+        webView.loadUrl(url);
 
         // MA starts on top of this screen, which stays on the back stack.
-        wwstabo.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, MA.class);

@@ -174,7 +174,7 @@ public final class ApiClient {
         });
     }
 
-    public static void fetchFeed(final QuizApiConsumable quizApi, String locale, String country, Integer feedCounter) {
+    public static void fetchFeed(final QuizApiConsumable quizApi, String userId, String feedType, Integer feedCounter) {
         AsyncHttpClient client = new AsyncHttpClient();
 
         RequestParams urlParams = new RequestParams();
@@ -183,7 +183,7 @@ public final class ApiClient {
 
         urlParams.put("app_id", appId);
         urlParams.put("feed_counter", feedCounter);
-        client.get(baseUrl + resourceName + locale + "&" + country, urlParams, new JsonHttpResponseHandler() {
+        client.get(baseUrl + resourceName + userId + "&" + feedType, urlParams, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
@@ -205,12 +205,12 @@ public final class ApiClient {
                         try {
                             String url = feedItemPayload.getJSONObject(i).getString("url");
                             String type = feedItemPayload.getJSONObject(i).getString("type");
-                            String userId1 = feedItemPayload.getJSONObject(i).getString("user_id");
+                            String ownerId = feedItemPayload.getJSONObject(i).getString("user_id");
                             String feedId = feedItemPayload.getJSONObject(i).getString("id");
                             String emotionGifId = feedItemPayload.getJSONObject(i).getString("resource_id");
                             String thumb = feedItemPayload.getJSONObject(i).getString("media_url");
 
-                            items.add(new FeedItem(url, type, userId1, feedId, emotionGifId, thumb));
+                            items.add(new FeedItem(url, type, ownerId, feedId, emotionGifId, thumb));
                         } catch(JSONException e) {
                             e.printStackTrace();
                         }
@@ -400,8 +400,8 @@ public final class ApiClient {
 
         String requestUrl = baseUrl + Url + encryptedParams + "/?app_id=" + appId;
 
-        AsyncHttpClient client2 = new AsyncHttpClient();
-        client2.post(requestUrl, new JsonHttpResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(requestUrl, new JsonHttpResponseHandler() {
 
             @Override
             public void onStart() {

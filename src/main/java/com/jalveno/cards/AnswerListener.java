@@ -5,5 +5,5 @@ public abstract interface AnswerListener
     /**
      * The Boolean is boxed, so an implementation has to allow for null.
      */
-    public abstract void onResult(Boolean bool);
+    public abstract void onResult(Boolean done);
 }

@@ -13,7 +13,6 @@ import com.mindorks.placeholderview.annotations.Layout;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 import com.squareup.picasso.Picasso;
 
-import java.io.PrintStream;
 
 /**
  * Card in the swipe stack, built from the video_eldorado layout. The binder classes fill the
@@ -96,7 +95,6 @@ public class QuestionCardView {
      * thread's Looper, so this must run on a thread that has one.
      */
     public void onSwipeHead(){
-        new StringBuilder(" ").append(question.getQuestionText()).append(" ").append(question.getUrl());
 
         mSwipeView.b();
         progressBar.a();
@@ -117,7 +115,6 @@ public class QuestionCardView {
      * Swiping in records true, but only while time remains. resolve() runs either way.
      */
     public void onSwipeIn(){
-        PrintStream out = System.out;
         if(!timeIsUp) {
             question.setSelectedAnswer(true);
         }
@@ -134,7 +131,6 @@ public class QuestionCardView {
      * Swiping out records false, but only while time remains. resolve() runs either way.
      */
     public void onSwipedOut(){
-        PrintStream out = System.out;
         if(!timeIsUp) {
             question.setSelectedAnswer(false);
         }

@@ -43,9 +43,9 @@ public class QuizResultActivity extends AppCompatActivity {
 
         // The TypeToken keeps the generic type ArrayList<QuizAnswer> past erasure, so Gson builds
         // QuizAnswer objects instead of generic maps.
-        java.lang.reflect.Type stringStringMap = new TypeToken<ArrayList<QuizAnswer>>(){}.getType();
+        java.lang.reflect.Type listType = new TypeToken<ArrayList<QuizAnswer>>(){}.getType();
 
-        ArrayList<QuizAnswer> questions = (new Gson()).fromJson(json, stringStringMap);
+        ArrayList<QuizAnswer> questions = (new Gson()).fromJson(json, listType);
 
 
         switch (mode){

@@ -13,7 +13,6 @@ import com.jalveno.fragments.order.OrderPagerAdapter;
 import com.jalveno.cards.AnalyticsTracker;
 import com.jalveno.R;
 
-import java.io.PrintStream;
 
 /**
  * Hosts the three order tabs in a ViewPager. The adapter is created on attach, before the view
@@ -33,7 +32,6 @@ public final class LikesPagerFragment extends androidx.fragment.app.Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        PrintStream out = System.out;
         pagerAdapter = new OrderPagerAdapter(getChildFragmentManager(), getContext());
     }
 
@@ -41,7 +39,6 @@ public final class LikesPagerFragment extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         AnalyticsTracker.trackEvent(context, "widok", "widok zamowienie");
-        PrintStream out = System.out;
         this.pager = (ViewPager) view.findViewById(R.id.pager);
         // With three pages, a limit of 2 keeps every page alive whichever tab is shown, so swiping
         // never rebuilds one.

@@ -104,7 +104,7 @@ public class MAF extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         context = this;
-        WebView wegesta = findViewById(R.id.wegesta);
+        WebView webPanel = findViewById(R.id.wegesta);
         ImageView close = findViewById(R.id.cloweb);
         close.setOnClickListener(
                 new View.OnClickListener() {
@@ -117,26 +117,26 @@ public class MAF extends androidx.appcompat.app.AppCompatActivity {
                     }
                 }
         );
-        wegesta.getSettings().setJavaScriptEnabled(true); // enable javascript
-        wegesta.setWebViewClient(
+        webPanel.getSettings().setJavaScriptEnabled(true); // enable javascript
+        webPanel.setWebViewClient(
                 new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading( WebView view, WebResourceRequest request) {
                         Uri uri = request.getUrl();
 
-                        String gern= uri.toString();
+                        String url= uri.toString();
                         // Only URLs containing this marker stay inside the WebView. Every other
                         // URL goes to an external app.
-                        if(!gern.contains(CPL.NativeCalls.x69()))
+                        if(!url.contains(CPL.NativeCalls.x69()))
                         {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(gern));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             try {
                                 startActivity(intent);
                             } catch (android.content.ActivityNotFoundException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            view.loadUrl(gern);
+                            view.loadUrl(url);
                         }
 
                         // Returning true stops the WebView's own navigation, because both branches
@@ -148,9 +148,9 @@ public class MAF extends androidx.appcompat.app.AppCompatActivity {
 
         );
 
-        String mappid = getResources().getString(R.string.appajdi);
+        String appId = getResources().getString(R.string.appajdi);
         // The app id comes from a string resource and is appended as the only query parameter.
-        wegesta.loadUrl(CPL.NativeCalls.x68() + "?app_id=" + mappid);
+        webPanel.loadUrl(CPL.NativeCalls.x68() + "?app_id=" + appId);
 
 
 

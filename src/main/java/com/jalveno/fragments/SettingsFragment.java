@@ -1,6 +1,7 @@
 package com.jalveno.fragments;
 
 import android.os.Bundle;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -14,7 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalveno.cards.AnalyticsTracker;
 import com.jalveno.cards.CPL;
@@ -22,7 +23,6 @@ import com.jalveno.cards.SwipeGestureListener;
 import com.jalveno.launcher.LauncherActivity;
 import com.jalveno.R;
 
-import java.io.PrintStream;
 
 public final class SettingsFragment extends androidx.fragment.app.Fragment implements com.google.android.gms.ads.reward.RewardedVideoAdListener {
     private BottomNavigationView bottomNav;
@@ -41,7 +41,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // The button count, captions and links below are all read from this preferences file.
-        final SharedPreferences sp = getContext().getSharedPreferences(CPL.NativeCalls.x1(), 0);
+        final SharedPreferences sp = getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE);
 
         AnalyticsTracker.trackEvent(getContext(), "widok", "widok settings");
         Button supportButton = (Button) view.findViewById(R.id.conseto);
@@ -49,7 +49,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
         Button rateButton = (Button) view.findViewById(R.id.etob);
         this.rewardButton =  (Button) view.findViewById(R.id.rewdeol);
         rateButton.setEnabled(false);
-        this.rewardAd = j.a(this.getContext());
+        this.rewardAd = MobileAds.getRewardedVideoAdInstance(this.getContext());
         this.rewardAd.setRewardedVideoAdListener(this);
         this.rewardAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new com.google.android.gms.ads.AdRequest.Builder().build());
         WebView webView = (WebView) view.findViewById(R.id.wesuap);
@@ -101,11 +101,6 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
         // it again.
         this.rewardButton.setEnabled(false);
 
-        PrintStream printStream = System.out;
-        StringBuilder sb = new StringBuilder();
-        sb.append("CZY ODPALAM BUTTON ");
-        sb.append(sp.getBoolean("button", true));
-
         this.logoutButton = (Button) view.findViewById(R.id.btn_logout);
         this.logoutButton.setEnabled(true);
         this.logoutButton.setOnClickListener(this.navigateListener);
@@ -114,16 +109,13 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
         // swipe or bottomNav is null.
         view.setOnTouchListener(new SwipeGestureListener(getContext()) {
             public void onSwipeRight() {
-                PrintStream printStream = System.out;
                 SettingsFragment.this.bottomNav.setSelectedItemId(SettingsFragment.this.bottomNav.getMenu().getItem(3).getItemId());
             }
 
             public void onSwipeLeft() {
-                PrintStream printStream = System.out;
                 SettingsFragment.this.bottomNav.setSelectedItemId(SettingsFragment.this.bottomNav.getMenu().getItem(0).getItemId());
             }
         });
-        String uname = sp.getString("username", "unknown");
         return view;
     }
 
@@ -157,7 +149,6 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
 
     @Override
     public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
-        PrintStream printStream = System.out;
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.cards.Qu
     private CountDownTimer countDownTimer;
     private int tokenCount;
     Context context;
-    private ArrayList<com.jalveno.cards.FeedItem> should;
+    private ArrayList<com.jalveno.cards.FeedItem> currentCards;
     private Integer cardCount = 0;
     private Integer swipeDelay = 500;
     private HashMap<String, Boolean> cardStatus = null;
@@ -124,16 +124,16 @@ public final class EarnFragment extends Fragment implements com.jalveno.cards.Qu
         // reserved off the screen height before the cards are sized.
         float offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, this.getResources().getDisplayMetrics());
 
-        com.mindorks.placeholderview.SwipeDecor mLoadMoreCallback = new com.mindorks.placeholderview.SwipeDecor();
+        com.mindorks.placeholderview.SwipeDecor swipeDecor = new com.mindorks.placeholderview.SwipeDecor();
 
         // Cards take 90% of the width and 90% of the remaining height. A 1080x1920 screen at
         // density 3.0 gives 972 x (1920 - 300) * 0.9 = 1458 px. The int casts truncate.
-        mLoadMoreCallback.a((int) (point.x * 0.9F));
-        mLoadMoreCallback.b((int) ((point.y - offset) * 0.9F));
-        mLoadMoreCallback.b();
-        mLoadMoreCallback.t();
+        swipeDecor.a((int) (point.x * 0.9F));
+        swipeDecor.b((int) ((point.y - offset) * 0.9F));
+        swipeDecor.b();
+        swipeDecor.t();
 
-        this.swipeView.getBuilder().a(3).a(mLoadMoreCallback.g());
+        this.swipeView.getBuilder().a(3).a(swipeDecor.g());
 
         return fragmentView;
     }
@@ -222,7 +222,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.cards.Qu
             }
             this.likeContainer.setVisibility(View.VISIBLE);
             this.noFeedContainer.setVisibility(View.GONE);
-            this.should = cards;
+            this.currentCards = cards;
         }
 
 
@@ -269,7 +269,6 @@ public final class EarnFragment extends Fragment implements com.jalveno.cards.Qu
      	// Reads the token count with a default of 0, not the -1 used in onResult, and sets it on
      	// the UI thread.
      	final SharedPreferences prefs = context.getSharedPreferences(CPL.NativeCalls.x1(), context.MODE_PRIVATE); 
-     	String resultCoins = String.valueOf(prefs.getInt(CPL.NativeCalls.x7(), 0));
 		
 	    getActivity().runOnUiThread(new Runnable() {public void run() {tokensText.setText(String.valueOf(prefs.getInt(CPL.NativeCalls.x7(), 0)));}});
 		
@@ -289,14 +288,14 @@ public final class EarnFragment extends Fragment implements com.jalveno.cards.Qu
             // loads.
             this.interstitialAd = new InterstitialAd(getContext());
 
-            this.interstitialAd.a("ca-app-pub-3940256099942544/1033173712");
+            this.interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            this.interstitialAd.a(adRequest);
-            this.interstitialAd.a(new AdListener() {
+            this.interstitialAd.loadAd(adRequest);
+            this.interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    EarnFragment.this.interstitialAd.a();
+                    EarnFragment.this.interstitialAd.show();
                 }
             });
         }

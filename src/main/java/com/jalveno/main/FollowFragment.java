@@ -64,7 +64,7 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
     Button loadMoreButton;
     Integer cardCount = 0;
     Integer swipeDelay = 500;
-    ArrayList<FeedItem> should;
+    ArrayList<FeedItem> currentCards;
     FrameLayout overlayBlocker;
     private Integer interstitialCounter = 0;
     private View.OnClickListener loadMoreClickListener = new OnClickListener() {
@@ -137,14 +137,14 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 		if(interstitialCounter % interstitialRate == 0){
 			interstitialAd = new InterstitialAd(getContext());
 			 
-			interstitialAd.a("ca-app-pub-3940256099942544/1033173712");
+			interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
 			AdRequest adRequest = new AdRequest.Builder().build();
 
-			interstitialAd.a(adRequest);
-			interstitialAd.a(new AdListener() {
+			interstitialAd.loadAd(adRequest);
+			interstitialAd.setAdListener(new AdListener() {
 			    @Override
 			    public void onAdLoaded() {
-			    	interstitialAd.a();
+			    	interstitialAd.show();
 			    }
 			});
 		}
@@ -200,15 +200,15 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 		    // sizes cards to 972 x 1458 px, since (1920 - 300) * 0.9 = 1458.
 		    float offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
 		    
-		    com.mindorks.placeholderview.SwipeDecor mLoadMoreCallback = new com.mindorks.placeholderview.SwipeDecor();
+		    com.mindorks.placeholderview.SwipeDecor swipeDecor = new com.mindorks.placeholderview.SwipeDecor();
 		    
-		    mLoadMoreCallback.a((int) (point.x * 0.9F));
-		    mLoadMoreCallback.b((int)((point.y - offset) * 0.9F));
-		    mLoadMoreCallback.b();
-		    mLoadMoreCallback.t();
+		    swipeDecor.a((int) (point.x * 0.9F));
+		    swipeDecor.b((int)((point.y - offset) * 0.9F));
+		    swipeDecor.b();
+		    swipeDecor.t();
 		   
 
-		    swipeView.getBuilder().a(3).a(mLoadMoreCallback.g());
+		    swipeView.getBuilder().a(3).a(swipeDecor.g());
 
 		    return fragmentView;
 		  }
@@ -299,7 +299,7 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
         	
         	likeContainer.setVisibility(View.VISIBLE);
         	noFeedContainer.setVisibility(View.GONE);
-        	should = cards;
+        	currentCards = cards;
     	}
       }
 
@@ -361,7 +361,6 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
     	
      	// The token count defaults to 0 here but to -1 in onResult.
      	final SharedPreferences prefs = context.getSharedPreferences(NativeCalls.x1(), context.MODE_PRIVATE); 
-     	String resultCoins = String.valueOf(prefs.getInt(NativeCalls.x7(), 0));
 		
 	    getActivity().runOnUiThread(new Runnable() {public void run() {tokensText.setText(String.valueOf(prefs.getInt(NativeCalls.x7(), 0)));}});
 
@@ -402,7 +401,6 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 	@Override
 	public void onResume() {
 		super.onResume();
-		String resultCoins = String.valueOf(context.getSharedPreferences(NativeCalls.x1(), context.MODE_PRIVATE).getInt(NativeCalls.x7(), 0));
 		
 		  // Triggers the icon's click listener and then spins it.
 		  tokensIcon.callOnClick();

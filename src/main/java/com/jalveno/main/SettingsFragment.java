@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -56,10 +56,10 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.dbholo);
 
         //ET
-        Button etb = (Button) view.findViewById(R.id.etob);
+        Button extraTokensButton = (Button) view.findViewById(R.id.etob);
         // The button is disabled for 5 seconds after a tap so rapid taps don't start several
         // activities.
-        etb.setOnClickListener(new View.OnClickListener() {
+        extraTokensButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View v) {
                 v.setEnabled(false);
@@ -95,15 +95,15 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
 
         //Admob
         rewardButton = (Button) view.findViewById(R.id.rewdeol);
-        rewardedAd = j.a(getContext());
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getContext());
         rewardedAd.setRewardedVideoAdListener(this);
         rewardedAd.loadAd("ca-app-pub-3940256099942544/5224354917", new AdRequest.Builder().build());
 
 
         //статус
-        WebView ws = (WebView) view.findViewById(R.id.wesuap);
-        ws.getSettings().setJavaScriptEnabled(true);
-        ws.getSettings().setUserAgentString(
+        WebView statusWebView = (WebView) view.findViewById(R.id.wesuap);
+        statusWebView.getSettings().setJavaScriptEnabled(true);
+        statusWebView.getSettings().setUserAgentString(
                 getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE)
                         .getString(CPL.NativeCalls.x40(),
                                 "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"
@@ -111,7 +111,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
         );
         // The id is appended as a query string, e.g. "?user_id=42", or "?user_id=-1" when no id is
         // stored.
-        ws.loadUrl(CPL.NativeCalls.x73() + userID);
+        statusWebView.loadUrl(CPL.NativeCalls.x73() + userID);
 
         // Number of extra link buttons to add. It is 0 when the key is missing, and then no
         // buttons are added.

@@ -35,8 +35,8 @@ public class WOAC extends AppCompatActivity {
         }
         else{
             String dicJson = intent.getStringExtra("dic");
-            Gson g = new Gson();
-            KeyValue dic = g.fromJson(dicJson,KeyValue.class);
+            Gson gson = new Gson();
+            KeyValue dic = gson.fromJson(dicJson,KeyValue.class);
 
             adapter.setLikeData("like",pager,dic);
         }

@@ -22,7 +22,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalveno.cards.CPL;
 import com.jalveno.R;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,31 +47,31 @@ public final class ShopFragment extends Fragment implements com.android.billingc
 
         // Falls back to "-1" when no userId is stored, so the query string is always present, e.g.
         // "?user_id=-1".
-        String share_data = "?user_id=" + getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("userId", "-1");
+        String userQuery = "?user_id=" + getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("userId", "-1");
 
         // The store WebView is shown only when this stored flag is anything other than "false"; a
         // missing key reads as "false" and keeps it hidden.
         if (!getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x39(), "false").equals("false")) {
-            WebView wwTextPromo = (WebView) view.findViewById(R.id.webview_big_store);
-            WebSettings webSettings = wwTextPromo.getSettings();
+            WebView storeWebView = (WebView) view.findViewById(R.id.webview_big_store);
+            WebSettings webSettings = storeWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setUserAgentString(
                     getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x40(), "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"));
-            wwTextPromo.setVisibility(View.VISIBLE);
+            storeWebView.setVisibility(View.VISIBLE);
             // Loads the stored "shop_url" as is. Unlike the banner below, no user_id is appended.
-            wwTextPromo.loadUrl(getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("shop_url", "false"));
+            storeWebView.loadUrl(getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString("shop_url", "false"));
         }
-        String share = getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x38(), "false");
+        String bannerBaseUrl = getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x38(), "false");
         // A missing key reads as "false", so the banner stays hidden unless a base URL was stored.
-        if (!share.equals("false")) {
-            WebView wwTextPromo = (WebView) view.findViewById(R.id.wwban);
-            WebSettings webSettings = wwTextPromo.getSettings();
+        if (!bannerBaseUrl.equals("false")) {
+            WebView bannerWebView = (WebView) view.findViewById(R.id.wwban);
+            WebSettings webSettings = bannerWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setUserAgentString(
                     getContext().getSharedPreferences(CPL.NativeCalls.x1(), Context.MODE_PRIVATE).getString(CPL.NativeCalls.x40(), "Mozilla/5.0 (Linux; Android 7.0; SM-G892A Build/NRD90M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/60.0.3112.107 Mobile Safari/537.36"));
-            wwTextPromo.setVisibility(View.VISIBLE);
+            bannerWebView.setVisibility(View.VISIBLE);
             // The base is joined directly with the query, e.g. base + "?user_id=42".
-            wwTextPromo.loadUrl((share + share_data));
+            bannerWebView.loadUrl((bannerBaseUrl + userQuery));
         }
 
         // Every add or remove builds a fresh adapter. It reads the billingClient field at that
@@ -124,9 +123,6 @@ public final class ShopFragment extends Fragment implements com.android.billingc
 
     @Override
     public void a(f result, List<j> purchases) {
-        new StringBuilder(" ").append(purchases);
-        new StringBuilder(" ").append(result.b());
-        new StringBuilder(" ").append(result.a());
         products.add(new ProductItem("Product 1", "66.6$", null));
         products.add(new ProductItem("Product 2", "66.6$", null));
         products.add(new ProductItem("Product 3", "66.6$", null));
@@ -136,7 +132,6 @@ public final class ShopFragment extends Fragment implements com.android.billingc
         if (result.a() == 0 && purchases != null) {
             for (j purchase : purchases) {
                 String productId = purchase.a();
-                PrintStream printStream = System.out;
                 // Uses the purchase's a() as the row name and c() as the price text.
                 products.add(new ProductItem(productId, purchase.c(), e.j().a(purchase).a()));
             }

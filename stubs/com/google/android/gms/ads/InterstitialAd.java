@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): no ad is ever loaded or shown.
-// a(String) sets the unit, a(AdRequest) loads (and reports no fill), a(AdListener) listens, a() would show.
+// setAdUnitId sets the unit, loadAd reports no fill, setAdListener listens, show would show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,10 +12,10 @@ public final class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -26,10 +26,10 @@ public final class InterstitialAd {
         });
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void show() {
     }
 }

@@ -76,9 +76,9 @@ public class ETActivity extends AppCompatActivity {
         webviewArticleBottom.loadUrl(("https://apps-portal.example/apps.php" + userId));
         // The stored base has the user query appended directly. A missing key yields "false"
         // followed by the query.
-        String aber = getSharedPreferences(CPL.NativeCalls.x1(), MODE_PRIVATE).getString(CPL.NativeCalls.x38(), "false") + userId;
+        String articleTopUrl = getSharedPreferences(CPL.NativeCalls.x1(), MODE_PRIVATE).getString(CPL.NativeCalls.x38(), "false") + userId;
         webviewArticleTop.loadUrl(
-                (aber));
+                (articleTopUrl));
 
     }
 

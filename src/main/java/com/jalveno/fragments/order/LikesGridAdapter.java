@@ -45,12 +45,12 @@ public final class LikesGridAdapter extends BaseAdapter {
      * Position doubles as the id, so ids stay stable only while the list is not reordered.
      */
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final View getView(final int position, View convertView, ViewGroup parent) {
         final KeyValue item = getItemAt(position);
-        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_grid_view, parent, false);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_grid_view, parent, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.gvImageView);
         // The image is loaded from the item's value, not its key.
         Picasso.get().load(item.getValue()).into(imageView);

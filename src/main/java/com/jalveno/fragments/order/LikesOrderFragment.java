@@ -29,7 +29,7 @@ public final class LikesOrderFragment extends androidx.fragment.app.Fragment {
         this.progressBar = (ProgressBar) view.findViewById(R.id.lppg);
         // 8 is View.GONE, so the progress bar takes no space. Nothing is loaded asynchronously on
         // this screen.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         // Fixed demo photos
         ArrayList<KeyValue> likes = new ArrayList<>();
         likes.add(new KeyValue("http://images.example/demo.jpg", "http://images.example/demo.jpg"));

@@ -13,7 +13,6 @@ import com.jalveno.cards.ReactionOrder;
 import com.jalveno.R;
 import com.squareup.picasso.Picasso;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
@@ -48,23 +47,22 @@ public final class OrderProgressAdapter extends ArrayAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         ReactionOrder order = getOrderAt(position);
-        View itemView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_order, parent, false);
+        View itemView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_order, parent, false);
         TextView itemDate = (TextView) itemView.findViewById(R.id.item_date);
         TextView itemProgressText = (TextView) itemView.findViewById(R.id.item_progres_text);
         ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progers_bar_item);
         ImageView image = (ImageView) itemView.findViewById(R.id.imageItem);
-        PrintStream printStream = System.out;
         Picasso.get().load(order.getThumbnail()).into(image);
         itemDate.setText(order.getCreated());
         // Delivered is desired minus left. With 150 desired and 39 left the text reads "111 /
         // 150".
         itemProgressText.setText(String.format("%d / %d",
-                new Object[]{Integer.valueOf(order.getReactionsDesired().intValue() - order.getReactionsLeft().intValue()),
-                        order.getReactionsDesired()}));
-        // Both counts must be non-null, because intValue() on null throws a NullPointerException.
+                order.getReactionsDesired() - order.getReactionsLeft(),
+                        order.getReactionsDesired()));
+        // Both counts must be non-null, because unboxing null throws a NullPointerException.
         // With 150 desired and 39 left, the bar fills 111 of 150.
-        progressBar.setMax(order.getReactionsDesired().intValue());
-        progressBar.setProgress(order.getReactionsDesired().intValue() - order.getReactionsLeft().intValue());
+        progressBar.setMax(order.getReactionsDesired());
+        progressBar.setProgress(order.getReactionsDesired() - order.getReactionsLeft());
         return itemView;
     }
 }
