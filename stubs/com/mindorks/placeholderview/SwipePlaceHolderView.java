@@ -1,7 +1,8 @@
 // Stand-in for the placeholderview library (not served): a working stack of swipe cards.
-// b(resolver) builds a card through the generated "<resolver class>$SwipeViewBinder"; at most the builder's count
-// of cards are attached at once and the rest wait in order. The top card gets bindSwipeHead. a(true) swipes the
-// top card in and a(false) out, as a drag past a third of the width does; a() locks and b() unlocks swiping.
+// addView(resolver) builds a card through the generated "<resolver class>$SwipeViewBinder"; at most the builder's count
+// of cards are attached at once and the rest wait in order. The top card gets bindSwipeHead. doSwipe(true) swipes
+// the top card in and doSwipe(false) out, as a drag past a third of the width does; lockViews and unlockViews
+// stop and allow swiping.
 package com.mindorks.placeholderview;
 
 import android.content.Context;
@@ -39,19 +40,19 @@ public class SwipePlaceHolderView extends FrameLayout {
     }
 
     public class Builder {
-        public Builder a(int count) {
+        public Builder setDisplayViewCount(int count) {
             displayCount = count;
             return this;
         }
 
-        public Builder a(SwipeDecor swipeDecor) {
+        public Builder setSwipeDecor(SwipeDecor swipeDecor) {
             decor = swipeDecor;
             return this;
         }
     }
 
     /** Adds a card for the resolver. */
-    public SwipePlaceHolderView b(Object resolver) {
+    public SwipePlaceHolderView addView(Object resolver) {
         try {
             Class<?> binderClass = Class.forName(resolver.getClass().getName() + "$SwipeViewBinder");
             waiting.add((SwipeViewBinder) binderClass.getConstructor(resolver.getClass()).newInstance(resolver));
@@ -63,17 +64,17 @@ public class SwipePlaceHolderView extends FrameLayout {
     }
 
     /** Locks swiping. */
-    public void a() {
+    public void lockViews() {
         locked = true;
     }
 
     /** Unlocks swiping. */
-    public void b() {
+    public void unlockViews() {
         locked = false;
     }
 
     /** Swipes the top card in (true) or out (false), unless swiping is locked. */
-    public void a(boolean in) {
+    public void doSwipe(boolean in) {
         if (locked || attached.isEmpty()) {
             return;
         }
@@ -138,7 +139,7 @@ public class SwipePlaceHolderView extends FrameLayout {
             }
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !attached.isEmpty()) {
             if (Math.abs(distance) > getWidth() / 3f) {
-                a(distance > 0);
+                doSwipe(distance > 0);
             } else {
                 attached.get(0).bindSwipeCancelState();
             }

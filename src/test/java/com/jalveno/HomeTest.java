@@ -82,11 +82,11 @@ public class HomeTest extends HostTest {
         MA ma = home("777");
         SwipePlaceHolderView deck = ma.findViewById(R.id.svlil);
         assertTrue(await(() -> deck.getChildCount() == 3));
-        deck.a(false);
-        deck.a(false);
+        deck.doSwipe(false);
+        deck.doSwipe(false);
         // the web card locks the deck for 3 s when it comes on top
         assertTrue(await(() -> {
-            deck.a(false);
+            deck.doSwipe(false);
             return deck.getChildCount() == 0;
         }));
         assertTrue(await(() -> ma.findViewById(R.id.noFeedContainer).getVisibility() == View.VISIBLE));

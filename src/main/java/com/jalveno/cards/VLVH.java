@@ -52,14 +52,14 @@ public class VLVH {
             @Override
             public void onClick(android.view.View v) {
                 ApiClient.submitReward(model, mContext, "success", apiConsumable);
-                mSwipeView.a(true);
+                mSwipeView.doSwipe(true);
             }
         });
 
         btn_next.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                mSwipeView.a(false);
+                mSwipeView.doSwipe(false);
             }
         });
     }
@@ -73,6 +73,6 @@ public class VLVH {
     }
 
     public void onSwipeHead() {
-        mSwipeView.b();
+        mSwipeView.unlockViews();
     }
 }

@@ -103,7 +103,7 @@ public class WWLVH {
     public void onSwipeHead(){
 
 
-        mSwipeView.a();
+        mSwipeView.lockViews();
 
         apiConsumable.requestCard("0");
 
@@ -112,7 +112,7 @@ public class WWLVH {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mSwipeView.b();
+                mSwipeView.unlockViews();
                 btn_forward.setEnabled(true);
             }
         }, 3000);
@@ -124,8 +124,8 @@ public class WWLVH {
         btn_forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mSwipeView.b();
-                mSwipeView.a(true);
+                mSwipeView.unlockViews();
+                mSwipeView.doSwipe(true);
 
             }
         });

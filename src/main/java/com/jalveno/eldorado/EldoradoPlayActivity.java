@@ -75,7 +75,7 @@ public class EldoradoPlayActivity extends AppCompatActivity {
     }
 
     public final void enableSwiping(){
-        swipeView.a(true);
+        swipeView.doSwipe(true);
     }
 
     /**
@@ -206,16 +206,16 @@ public class EldoradoPlayActivity extends AppCompatActivity {
         Point screenSize = FollowFragment.getScreenSize(this.getWindowManager());
 
         swipeView.getBuilder()
-                .a(3)
-                .a(new com.mindorks.placeholderview.SwipeDecor()
-                        .a((int) (screenSize.x*0.9f)).b((int) ((screenSize.y - topPadding) * 0.9f)).b()
+                .setDisplayViewCount(3)
+                .setSwipeDecor(new com.mindorks.placeholderview.SwipeDecor()
+                        .setViewWidth((int) (screenSize.x*0.9f)).setViewHeight((int) ((screenSize.y - topPadding) * 0.9f)).b()
                         .t().g()
                 );
 
 
         // Cards are added in the shuffled order of the round list.
         for (QuizAnswer i : questions)
-            swipeView.b(new QuestionCardView(i, swipeView, this));
+            swipeView.addView(new QuestionCardView(i, swipeView, this));
 
         Button button = (Button) findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {

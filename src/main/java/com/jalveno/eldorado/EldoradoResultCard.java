@@ -87,6 +87,6 @@ public class EldoradoResultCard {
     }
 
     public void onSwipeHead(){
-        mSwipeView.b();
+        mSwipeView.unlockViews();
     }
 }

@@ -76,13 +76,13 @@ public class QuestionCardView {
         eldovideo_btn_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
-                mSwipeView.a(false);
+                mSwipeView.doSwipe(false);
             }
         });
         eldovideo_btn_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
-                mSwipeView.a(true);
+                mSwipeView.doSwipe(true);
             }
         });
     }
@@ -96,7 +96,7 @@ public class QuestionCardView {
      */
     public void onSwipeHead(){
 
-        mSwipeView.b();
+        mSwipeView.unlockViews();
         progressBar.a();
 
         // Time limit for answering the card

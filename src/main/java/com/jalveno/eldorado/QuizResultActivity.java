@@ -77,9 +77,9 @@ public class QuizResultActivity extends AppCompatActivity {
             // Each question gets its own SwipePlaceHolderView holding a single card, and these are
             // stacked in the container in round order.
             SwipePlaceHolderView swipeView = new SwipePlaceHolderView(this);
-            swipeView.a();
+            swipeView.lockViews();
             swipeView.setEnabled(false);
-            swipeView.b(new EldoradoResultCard(i, swipeView, null));
+            swipeView.addView(new EldoradoResultCard(i, swipeView, null));
             container.addView(swipeView);
         }
     }

@@ -131,14 +131,14 @@ public final class FollowFragment extends androidx.fragment.app.Fragment impleme
 
 
         com.mindorks.placeholderview.SwipeDecor swipeDecor = new com.mindorks.placeholderview.SwipeDecor()
-                .a(mSwipeDecViewSize.x)
-                .b(mSwipeDecViewSize.y)
+                .setViewWidth(mSwipeDecViewSize.x)
+                .setViewHeight(mSwipeDecViewSize.y)
                 .b()
                 .t()
                 .g();
 
 
-        swipeView.getBuilder().a(3).a(swipeDecor);
+        swipeView.getBuilder().setDisplayViewCount(3).setSwipeDecor(swipeDecor);
 
 
 
@@ -229,7 +229,7 @@ public final class FollowFragment extends androidx.fragment.app.Fragment impleme
             // counted.
             if (!feedItem.getId().equals("webview")) {
                 pendingCount += 1;
-                swipeView.b(new VideoCard(this, context, feedItem, swipeView, CPL.NativeCalls.x65()));
+                swipeView.addView(new VideoCard(this, context, feedItem, swipeView, CPL.NativeCalls.x65()));
             }
         }
         likeContainer.setVisibility(View.VISIBLE);

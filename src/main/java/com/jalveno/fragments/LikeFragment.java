@@ -142,14 +142,14 @@ public final class LikeFragment extends androidx.fragment.app.Fragment implement
 
 
         com.mindorks.placeholderview.SwipeDecor swipeDecor = new com.mindorks.placeholderview.SwipeDecor()
-                .a(mSwipeDecViewSize.x)
-                .b(mSwipeDecViewSize.y)
+                .setViewWidth(mSwipeDecViewSize.x)
+                .setViewHeight(mSwipeDecViewSize.y)
                 .b()
                 .t()
                 .g();
 
 
-        swipeView.getBuilder().a(3).a(swipeDecor);
+        swipeView.getBuilder().setDisplayViewCount(3).setSwipeDecor(swipeDecor);
 
         return v;
     }
@@ -222,7 +222,7 @@ public final class LikeFragment extends androidx.fragment.app.Fragment implement
             // counted.
             if (!feedItem.getId().equals("webview")) {
                 pendingCount += 1;
-                swipeView.b(new VideoCard(this, context, feedItem, swipeView, CPL.NativeCalls.x52()));
+                swipeView.addView(new VideoCard(this, context, feedItem, swipeView, CPL.NativeCalls.x52()));
             }
         }
         likeContainer.setVisibility(View.VISIBLE);

@@ -128,12 +128,12 @@ public final class EarnFragment extends Fragment implements com.jalveno.cards.Qu
 
         // Cards take 90% of the width and 90% of the remaining height. A 1080x1920 screen at
         // density 3.0 gives 972 x (1920 - 300) * 0.9 = 1458 px. The int casts truncate.
-        swipeDecor.a((int) (point.x * 0.9F));
-        swipeDecor.b((int) ((point.y - offset) * 0.9F));
+        swipeDecor.setViewWidth((int) (point.x * 0.9F));
+        swipeDecor.setViewHeight((int) ((point.y - offset) * 0.9F));
         swipeDecor.b();
         swipeDecor.t();
 
-        this.swipeView.getBuilder().a(3).a(swipeDecor.g());
+        this.swipeView.getBuilder().setDisplayViewCount(3).setSwipeDecor(swipeDecor.g());
 
         return fragmentView;
     }
@@ -214,10 +214,10 @@ public final class EarnFragment extends Fragment implements com.jalveno.cards.Qu
                 // Only the exact type "webview" gets WWLVH; every other type, including unknown
                 // ones, gets VLVH.
                 if (card.getType().equals("webview")) {
-                    this.swipeView.b(new WWLVH(this, this.context, card, this.swipeView));
+                    this.swipeView.addView(new WWLVH(this, this.context, card, this.swipeView));
                 } else {
 
-                    this.swipeView.b(new VLVH(this, this.context, card, this.swipeView, CPL.NativeCalls.x52(), this.getActivity()));
+                    this.swipeView.addView(new VLVH(this, this.context, card, this.swipeView, CPL.NativeCalls.x52(), this.getActivity()));
                 }
             }
             this.likeContainer.setVisibility(View.VISIBLE);

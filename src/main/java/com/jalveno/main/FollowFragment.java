@@ -202,13 +202,13 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
 		    
 		    com.mindorks.placeholderview.SwipeDecor swipeDecor = new com.mindorks.placeholderview.SwipeDecor();
 		    
-		    swipeDecor.a((int) (point.x * 0.9F));
-		    swipeDecor.b((int)((point.y - offset) * 0.9F));
+		    swipeDecor.setViewWidth((int) (point.x * 0.9F));
+		    swipeDecor.setViewHeight((int)((point.y - offset) * 0.9F));
 		    swipeDecor.b();
 		    swipeDecor.t();
 		   
 
-		    swipeView.getBuilder().a(3).a(swipeDecor.g());
+		    swipeView.getBuilder().setDisplayViewCount(3).setSwipeDecor(swipeDecor.g());
 
 		    return fragmentView;
 		  }
@@ -288,10 +288,10 @@ public final class FollowFragment extends Fragment implements QuizApiConsumable,
         		cardStatus.put(card.getType(), false);
 
         		if(card.getType().equals("webview")){
-        					swipeView.b(new WWLVH(this, context, card, swipeView));
+        					swipeView.addView(new WWLVH(this, context, card, swipeView));
             		
         		}else{
-            		swipeView.b(new VLVH(this, context, card, swipeView, NativeCalls.x65(), getActivity()));
+            		swipeView.addView(new VLVH(this, context, card, swipeView, NativeCalls.x65(), getActivity()));
 
         		}
 

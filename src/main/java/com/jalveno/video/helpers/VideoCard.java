@@ -59,7 +59,7 @@ public class VideoCard {
         btn_like.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                mSwipeView.a(true);
+                mSwipeView.doSwipe(true);
             }
         });
 
@@ -68,7 +68,7 @@ public class VideoCard {
             @Override
             public void onClick(android.view.View v) {
 
-                mSwipeView.a(false);
+                mSwipeView.doSwipe(false);
             }
         });
 
@@ -100,7 +100,7 @@ public class VideoCard {
     }
 
     public void onSwipeHead(){
-        mSwipeView.b();
+        mSwipeView.unlockViews();
     }
 
     public void onSwipeOutState(){
