@@ -9,7 +9,7 @@ public final class AnalyticsTracker
    */
   public static void trackEvent(Context context, String action, String category)
   {
-    com.google.android.gms.analytics.d_2.a(context).f()
-        .a(new com.google.android.gms.analytics.e.a_2().b(category).a(action).b());
+    com.google.android.gms.analytics.GoogleAnalytics.getInstance(context).f()
+        .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(category).setAction(action).build());
   }
 }
