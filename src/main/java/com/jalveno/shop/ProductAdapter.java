@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.billingclient.api.b_2;
+import com.android.billingclient.api.BillingClient;
 import com.jalveno.R;
 
 /**
@@ -17,14 +17,14 @@ import com.jalveno.R;
  */
 public final class ProductAdapter extends ArrayAdapter {
     private ChangeNotifyingList<ProductItem> products;
-    private b_2 billingClient;
+    private BillingClient billingClient;
     private ShopFragment shopFragment;
 
     private ProductAdapter(Context context) {
         super(context, R.layout.inapp_item);
     }
 
-    public ProductAdapter(ShopFragment shopFragment, ChangeNotifyingList<ProductItem> productList, b_2 billingClient) {
+    public ProductAdapter(ShopFragment shopFragment, ChangeNotifyingList<ProductItem> productList, BillingClient billingClient) {
         this(shopFragment.getContext());
         this.products = productList;
         this.shopFragment = shopFragment;
@@ -63,7 +63,7 @@ public final class ProductAdapter extends ArrayAdapter {
             public final void onClick(View v) {
                 // Placeholder items carry null flow params; only purchase-backed rows carry a
                 // built value.
-                ProductAdapter.this.billingClient.a(ProductAdapter.this.shopFragment.getActivity(), item.getFlowParams());
+                ProductAdapter.this.billingClient.launchBillingFlow(ProductAdapter.this.shopFragment.getActivity(), item.getFlowParams());
             }
         });
         return view;

@@ -1,6 +1,6 @@
 package com.jalveno.shop;
 
-import com.android.billingclient.api.e;
+import com.android.billingclient.api.BillingFlowParams;
 
 /**
  * One row of the in-app shop; flowParams is null for rows that are not backed by a product.
@@ -8,9 +8,9 @@ import com.android.billingclient.api.e;
 public final class ProductItem {
     String name;
     String price;
-    e flowParams;
+    BillingFlowParams flowParams;
 
-    public ProductItem(String name, String price, e flowParams) {
+    public ProductItem(String name, String price, BillingFlowParams flowParams) {
         this.name = name;
         this.price = price;
         this.flowParams = flowParams;
@@ -24,7 +24,7 @@ public final class ProductItem {
         return price;
     }
 
-    public final e getFlowParams() {
+    public final BillingFlowParams getFlowParams() {
         return flowParams;
     }
 }

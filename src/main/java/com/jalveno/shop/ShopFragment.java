@@ -11,13 +11,14 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.e;
-import com.android.billingclient.api.f;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalveno.cards.CPL;
 import com.jalveno.R;
@@ -25,12 +26,12 @@ import com.jalveno.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ShopFragment extends Fragment implements com.android.billingclient.api.d_2, i, l {
+public final class ShopFragment extends Fragment implements BillingClientStateListener, PurchasesUpdatedListener, SkuDetailsResponseListener {
 
     ChangeNotifyingList<ProductItem> products;
     Integer counter = 0;
     ListView productList;
-    private b_2 billingClient;
+    private BillingClient billingClient;
     BottomNavigationView bottomNavigation;
 
     ShopFragment shopFragment;
@@ -102,38 +103,39 @@ public final class ShopFragment extends Fragment implements com.android.billingc
         // The list must be bound before the first add, because onChanged dereferences productList.
         productList = (ListView) view.findViewById(R.id.lvinapa);
         productList.setAdapter(new ProductAdapter(this, products, billingClient));
-        billingClient = b_2.a(getContext())
-                .a()
-                .a(shopFragment)
-                .b();
-        // Registers this fragment with the billing client. l_() repeats the same call.
-        billingClient.a(this);
+        billingClient = BillingClient.newBuilder(getContext())
+                .enablePendingPurchases()
+                .setListener(shopFragment)
+                .build();
+        // Registers this fragment with the billing client. onBillingServiceDisconnected repeats the same
+        // call.
+        billingClient.startConnection(this);
 
 
-        // The requested ids are fixed here; the results come back through a(f, List) on this
-        // fragment.
+        // The requested ids are fixed here; the results come back through a(BillingResult, List) on
+        // this fragment.
         List<String> skuList = new ArrayList<>();
         skuList.add("testProductId1");
         skuList.add("testProductId2");
         skuList.add("testProductId3");
-        k.a_2 params = k.c();
-        params.a(skuList).a("inapp");
-        billingClient.a(params.a(), this);
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType("inapp");
+        billingClient.querySkuDetailsAsync(params.build(), this);
     }
 
     @Override
-    public void a(f result, List<j> purchases) {
+    public void a(BillingResult result, List<SkuDetails> purchases) {
         products.add(new ProductItem("Product 1", "66.6$", null));
         products.add(new ProductItem("Product 2", "66.6$", null));
         products.add(new ProductItem("Product 3", "66.6$", null));
         products.add(new ProductItem("Product 4", "66.6$", null));
         products.add(new ProductItem("Product 5", "66.6$", null));
         products.add(new ProductItem("Marvel pack 6", "666$", null));
-        if (result.a() == 0 && purchases != null) {
-            for (j purchase : purchases) {
-                String productId = purchase.a();
-                // Uses the purchase's a() as the row name and c() as the price text.
-                products.add(new ProductItem(productId, purchase.c(), e.j().a(purchase).a()));
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (SkuDetails purchase : purchases) {
+                String productId = purchase.getSku();
+                // Uses the product's id as the row name and its price text.
+                products.add(new ProductItem(productId, purchase.getPrice(), BillingFlowParams.newBuilder().setSkuDetails(purchase).build()));
             }
         }
     }
@@ -143,7 +145,7 @@ public final class ShopFragment extends Fragment implements com.android.billingc
     }
 
     @Override
-    public void l_() {
-        this.billingClient.a(this);
+    public void onBillingServiceDisconnected() {
+        this.billingClient.startConnection(this);
     }
 }
