@@ -439,7 +439,6 @@ public final class ApiClient {
 
                 params.put("user_id", userId);
                 params.put("token", token);
-                new StringBuilder().append("Sending").append(token);
                  String encryptedParams = encrypt("?" + params.toString());
 
                 client.post(baseUrl + Url + encryptedParams + "/?app_id=" + appId, new JsonHttpResponseHandler() {

@@ -50,7 +50,7 @@ public final class QuizAnswer
   
   public final Boolean isAnswerCorrect()
   {
-    return Boolean.valueOf(this.correctAnswer == this.selectedAnswer);
+    return this.correctAnswer == this.selectedAnswer;
   }
   
   public final String toString()

@@ -69,7 +69,7 @@ public class EldoradoPlayActivity extends AppCompatActivity {
      * to exactly zero. Any later calls drive it negative and never show results again.
      */
     public final void updateProgress(){
-        progressText.setText(String.valueOf((11-remaining)+ "/"+ "10"));
+        progressText.setText((11-remaining) + "/10");
         remaining--;
         if (remaining==0) showResults();
     }

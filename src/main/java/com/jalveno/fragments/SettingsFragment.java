@@ -139,7 +139,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
     }
 
     @Override
-    public void h_() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override

@@ -182,7 +182,7 @@ public final class EarnFragment extends Fragment implements com.jalveno.cards.Qu
             // Integer.valueOf throws NumberFormatException if the stored delay is not a decimal
             // integer.
             this.swipeDelay = Integer.valueOf(prefs.getString(CPL.NativeCalls.x23(), "2000"));
-            String firstLine = new StringBuilder().append("@").append(prefs.getString("username", "Unknown")).toString();
+            String firstLine = "@" + prefs.getString("username", "Unknown");
             String secondLine = String.valueOf(prefs.getInt(CPL.NativeCalls.x7(), -1));
             this.usernameText.setText(firstLine);
             this.tokensText.setText(secondLine);

@@ -263,7 +263,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment imple
     }
 
     @Override
-    public final void h_() {
+    public final void onRewardedVideoAdLoaded() {
         rewardButton.setEnabled(true);
     }
 

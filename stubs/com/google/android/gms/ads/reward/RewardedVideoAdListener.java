@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): no ad is ever loaded or shown.
-// The callbacks the project implements; the short names stand as the project calls them.
+// The callbacks the project implements; short names whose use shows no meaning stand as the project calls them.
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
@@ -13,7 +13,7 @@ public interface RewardedVideoAdListener {
 
     void c();
 
-    void h_();
+    void onRewardedVideoAdLoaded();
 
     void i_();
 
